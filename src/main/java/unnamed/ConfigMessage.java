@@ -1,0 +1,45 @@
+package unnamed;
+
+public final class ConfigMessage extends k33 implements o63 {
+
+    private static final ConfigMessage zzb;
+
+    private int zzd;
+
+    private kb3 zzf;
+
+    private q03 zze = q03.b;
+
+    private int zzg = 1;
+
+    private float zzh = 0.75F;
+
+    private boolean zzi = true;
+
+    static {
+        h(ConfigMessage.class, zzb = new ConfigMessage());
+    }
+
+    @Override
+    public final Object m(final int n, final k33 k) {
+        final int n2 = n - 1;
+        if (n2 != 0) {
+            if (n2 != 2) {
+                if (n2 != 3) {
+                    if (n2 != 4) {
+                        if (n2 != 5) {
+                            return null;
+                        }
+                        return ConfigMessage.zzb;
+                    }
+                    return new ef3(ConfigMessage.zzb);
+                }
+                return new ConfigMessage();
+            }
+            final Object[] array = {"", "", "", "", "", ""};
+            final ConfigMessage defaultInstance = ConfigMessage.zzb;
+            return new n73(defaultInstance, "", array);
+        }
+        return (byte)1;
+    }
+}

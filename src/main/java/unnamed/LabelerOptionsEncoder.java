@@ -1,0 +1,29 @@
+package unnamed;
+
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+
+/**
+ * Encoder with three enum-encoded descriptors, tags 1 to 3, closed by addLastEnumField.
+ */
+public final class LabelerOptionsEncoder implements ObjectEncoder {
+    public static final LabelerOptionsEncoder INSTANCE = new LabelerOptionsEncoder();
+
+    static {
+        // field descriptors in tag order
+        Messages.addLastEnumField(3, EnumEncoding.DEFAULT, Messages.addEnumField(2, EnumEncoding.DEFAULT, Messages.addEnumField(1, EnumEncoding.DEFAULT, FieldDescriptor.builder("maxLabels"), "confidenceThreshold"), "customLocalModelOptions"));
+    }
+
+    @Override
+    public final void encode(Object obj, Object obj2) {
+        // Every call throws: NullPointerException for null through throw null, ClassCastException
+        // for any other value.
+        if (obj == null) {
+            obj2 = (ObjectEncoderContext) obj2;
+            throw null;
+        }
+        // no value of the encoded type can be handled here
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,143 @@
+package unnamed;
+
+import android.os.Looper;
+
+public final class MediaSourceHolder extends BaseSource {
+
+    public final h20 allocatorFactory;
+
+    public final x81 mediaSourceFactory;
+
+    public final ua0 loadErrorHandler;
+
+    public final ds3 drmSessionManager;
+
+    public final int continueLoadingCount;
+
+    public final hm0 transferListener;
+
+    public o91 mediaItem;
+
+    public s40 mediaSourceInfo;
+
+    public boolean pendingSourceInfo;
+
+    public long pendingDurationUs;
+
+    public boolean timelineChanged;
+
+    public boolean placeholder;
+
+    public boolean released;
+
+    public MediaSourceHolder(
+            final o91 mediaItem,
+            final h20 allocatorFactory,
+            final x81 mediaSourceFactory,
+            final ua0 loadErrorHandler,
+            final ds3 drmSessionManager,
+            final int continueLoadingCount,
+            final hm0 transferListener
+    ) {
+        this.mediaItem = mediaItem;
+        this.allocatorFactory = allocatorFactory;
+        this.mediaSourceFactory = mediaSourceFactory;
+        this.loadErrorHandler = loadErrorHandler;
+        this.drmSessionManager = drmSessionManager;
+        this.continueLoadingCount = continueLoadingCount;
+        this.transferListener = transferListener;
+        this.pendingSourceInfo = true;
+        this.pendingDurationUs = -9223372036854775807L;
+    }
+
+    @Override
+    public final v91 createPeriod(final ia1 id, final d6 allocator, final long startPositionUs) {
+        final i20 dataSource = this.allocatorFactory.d();
+        final s40 mediaSourceInfo = this.mediaSourceInfo;
+        if (mediaSourceInfo != null) {
+            dataSource.D(mediaSourceInfo);
+        }
+        final l91 config = this.getMediaItem().b;
+        config.getClass();
+        final Object ignored = iq1.T;
+        this.g.getClass();
+        return new iq1(config.a, dataSource, new d6(6, (vg0) this.mediaSourceFactory.b), this.loadErrorHandler, new ra0(this.d.c, 0, id), this.drmSessionManager, a(id), this, allocator, this.continueLoadingCount, this.transferListener, xk2.R(config.e), null);
+    }
+
+    @Override
+    public final synchronized o91 getMediaItem() {
+        return this.mediaItem;
+    }
+
+    @Override
+    public final void maybeThrowSourceInfoRefreshError() {
+    }
+
+    @Override
+    public final void prepareSourceInternal(final s40 mediaSourceInfo) {
+        this.mediaSourceInfo = mediaSourceInfo;
+        final Looper myLooper = Looper.myLooper();
+        myLooper.getClass();
+        final in1 g = this.g;
+        g.getClass();
+        final ua0 loadErrorHandler = this.loadErrorHandler;
+        loadErrorHandler.d(myLooper, g);
+        loadErrorHandler.b();
+        this.refreshSourceInfo();
+    }
+
+    @Override
+    public final void releasePeriod(final v91 period) {
+        final iq1 mediaPeriod = (iq1)period;
+        if (mediaPeriod.x) {
+            for (final zy1 sampleQueue : mediaPeriod.u) {
+                sampleQueue.k();
+                final r30 h = sampleQueue.h;
+                if (h != null) {
+                    h.u(sampleQueue.e);
+                    sampleQueue.h = null;
+                    sampleQueue.g = null;
+                }
+            }
+        }
+        mediaPeriod.l.C(mediaPeriod);
+        mediaPeriod.q.removeCallbacksAndMessages((Object)null);
+        mediaPeriod.r = null;
+        mediaPeriod.S = true;
+    }
+
+    @Override
+    public final void releaseSourceInternal() {
+        this.loadErrorHandler.release();
+    }
+
+    @Override
+    public final synchronized void updateMediaItem(final o91 mediaItem) {
+        this.mediaItem = mediaItem;
+    }
+
+    public final void refreshSourceInfo() {
+        final oe2 timeline = new j42(this.pendingDurationUs, this.timelineChanged, this.placeholder, this.getMediaItem());
+        this.p(this.pendingSourceInfo ? ((oe2)new jq1(timeline, 0)) : timeline);
+    }
+
+    public final void updateSourceInfo(long pendingDurationUs, final t02 state, final boolean placeholder) {
+        if (this.released) {
+            if (state.d()) {
+                return;
+            }
+        }
+        this.released = (state.d() ^ true);
+        if (pendingDurationUs == -9223372036854775807L) {
+            pendingDurationUs = this.pendingDurationUs;
+        }
+        final boolean changed = state.c();
+        if (this.pendingSourceInfo || this.pendingDurationUs != pendingDurationUs || this.timelineChanged != changed || this.placeholder != placeholder) {
+            this.pendingDurationUs = pendingDurationUs;
+            this.timelineChanged = changed;
+            this.placeholder = placeholder;
+            this.pendingSourceInfo = false;
+            this.refreshSourceInfo();
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+
+/**
+ * Encoder with four enum-encoded descriptors, tags 1 to 4, closed by addLastEnumField.
+ */
+public final class NameVersionEncoder implements ObjectEncoder {
+    public static final NameVersionEncoder INSTANCE = new NameVersionEncoder();
+
+    static {
+        // field descriptors in tag order
+        Messages.addLastEnumField(4, EnumEncoding.DEFAULT, Messages.addEnumField(3, EnumEncoding.DEFAULT, Messages.addEnumField(2, EnumEncoding.DEFAULT, Messages.addEnumField(1, EnumEncoding.DEFAULT, FieldDescriptor.builder("name"), "type"), "version"), "featureLevel"));
+    }
+
+    @Override
+    public final void encode(Object obj, Object obj2) {
+        // Every call throws: null gives NullPointerException through throw null, and anything else
+        // gives ClassCastException.
+        if (obj == null) {
+            obj2 = (ObjectEncoderContext) obj2;
+            throw null;
+        }
+        // no value of the encoded type can be handled here
+        throw new ClassCastException();
+    }
+}

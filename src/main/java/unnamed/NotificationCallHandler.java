@@ -1,0 +1,466 @@
+package unnamed;
+
+import android.content.Context;
+import android.util.Size;
+
+import com.galdavia.galdavia_app.MatrixNotificationBackgroundService;
+
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
+
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.Map;
+import java.util.concurrent.Future;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.regex.Pattern;
+
+import org.json.JSONObject;
+
+/**
+ * One handler type serves several callback interfaces. Each method casts the three fields to its
+ * own types, so only the method that matches the constructor call can run without a
+ * ClassCastException.
+ */
+public final class NotificationCallHandler implements q70, MethodChannel.MethodCallHandler, yy, ij1, fc2 {
+   public final Object service;
+   public final Object pointer;
+   public final Object session;
+
+   /**
+    * Method-channel form. The pointer must be a JSON string holding "room_id", and the session's
+    * workerId is what every call's arguments are checked against.
+    */
+   public NotificationCallHandler(MatrixNotificationBackgroundService service, WorkerSession session, String pointer) {
+      this.service = service;
+      this.session = session;
+      this.pointer = pointer;
+   }
+
+   public NotificationCallHandler(Object service, Object pointer, Object session) {
+      this.service = service;
+      this.pointer = pointer;
+      this.session = session;
+   }
+
+   public void releaseCall() {
+      e81 owner = (e81) this.service;
+      uo1 request = (uo1) this.pointer;
+      pm camera = (pm) this.session;
+      AtomicReference pending = ((bp1) owner.b).g;
+      // Only clear the pending request if it is still the one this call started with.
+      do {
+         if (pending.compareAndSet(request, null)) {
+            request.b(ap1.IDLE);
+            break;
+         }
+      } while (pending.get() == request);
+
+      // The task is cancelled without interrupting it if it is already running. The field is
+      // cleared so a second release does not cancel it again.
+      Future future = request.e;
+      if (future != null) {
+         future.cancel(false);
+         request.e = null;
+      }
+
+      camera.a().n(request);
+   }
+
+   @Override
+   public void accept(Object listener) {
+      ra0 service = (ra0) this.service;
+      ia1 query = (ia1) this.pointer;
+      q91 session = (q91) this.session;
+      ((oa1) listener).b(service.a, query, session);
+   }
+
+   @Override
+   public void b(tc info) {
+      e81 owner = (e81)this.service;
+      pm camera = (pm)this.pointer;
+      gc2 request = (gc2)this.session;
+      bp1 view = (bp1)owner.b;
+      ej3.a("PreviewView", "Preview transformation info updated. " + info);
+      boolean isFrontCamera;
+      // A result of 0 from this query is what gets recorded as isFrontCamera.
+      if (camera.q().z() == 0) {
+         isFrontCamera = true;
+      } else {
+         isFrontCamera = false;
+      }
+
+      wo1 transform = view.d;
+      Size resolution = request.b;
+      ej3.a("PreviewTransform", "Transformation info set: " + info + " " + resolution + " " + isFrontCamera);
+      transform.b = info.a;
+      transform.c = info.b;
+      int targetRotation = info.c;
+      transform.e = targetRotation;
+      transform.a = resolution;
+      transform.f = isFrontCamera;
+      transform.g = info.d;
+      transform.d = info.e;
+      // A target rotation of -1 always sets view.e to true. Any other rotation sets it to true
+      // only when the current implementation is an nc2.
+      if (targetRotation != -1) {
+         cp1 implementation = view.b;
+         if (implementation != null && implementation instanceof nc2) {
+            view.e = true;
+         } else {
+            view.e = false;
+         }
+      } else {
+         view.e = true;
+      }
+
+      view.a();
+   }
+
+   @Override
+   public void c() {
+      jd1.a((AtomicBoolean)this.service, (vt1)this.pointer, (b32)this.session);
+   }
+
+   @Override
+   public zt1 f(int i, lf2 dims, int[] indices) {
+      o70 selector = (o70)this.service;
+      String blockHash = (String)this.pointer;
+      String schemeInfo = (String)this.session;
+      ry0 calls = uy0.j();
+
+      for (int index = 0; index < dims.a; ++index) {
+         calls.b(new p70(i, dims, index, selector, indices[index], blockHash, schemeInfo));
+      }
+
+      return calls.f();
+   }
+
+   @Override
+   public void onMethodCall(MethodCall call, MethodChannel.Result result) {
+      MatrixNotificationBackgroundService service = (MatrixNotificationBackgroundService) this.service;
+      WorkerSession session = (WorkerSession) this.session;
+      String workerId = session.workerId;
+      String pointer = (String) this.pointer;
+      MatrixNotificationBackgroundService activeInstance = MatrixNotificationBackgroundService.instance;
+      boolean authorized;
+      // Nothing is authorized while the service is stopped. "ready" is authorized whenever the
+      // service runs, with no worker check.
+      if (service.isRunning()) {
+         if (!b01.a(call.method, "ready")) {
+            // These calls pass a map whose "worker" entry names the worker; the others pass the worker id itself.
+            boolean scoped = o6.n(
+                     new String[] {
+                        "complete", "readExistingInboundSession", "readPendingKeyState"
+                     }
+                  )
+                  .contains(call.method);
+            Object arguments = call.arguments;
+            boolean matches;
+            if (scoped) {
+               Map argMap;
+               if (arguments instanceof Map) {
+                  argMap = (Map) arguments;
+               } else {
+                  argMap = null;
+               }
+
+               matches = b01.a(argMap != null ? argMap.get("worker") : null, workerId);
+            } else {
+               matches = b01.a(arguments, workerId);
+            }
+
+            if (!matches) {
+               authorized = false;
+            } else {
+               authorized = true;
+            }
+         } else {
+            authorized = true;
+         }
+      } else {
+         authorized = false;
+      }
+
+      String method = call.method;
+      if (method != null) {
+         switch (method) {
+            case "complete": {
+               // The reply goes out before the arguments are checked, so the caller always sees
+               // success, even when nothing is done.
+               result.success(null);
+               if (authorized) {
+                  Object arguments = call.arguments;
+                  Map argMap;
+                  if (arguments instanceof Map) {
+                     argMap = (Map) arguments;
+                  } else {
+                     argMap = null;
+                  }
+
+                  if (argMap != null) {
+                     Object diagnostic = argMap.get("diagnostic");
+                     if (diagnostic != null && diagnostic instanceof String) {
+                        String stage = (String) diagnostic;
+                        yt1 stagePattern = NotificationGuard.diagnosticPattern;
+                        if ((NotificationGuard.knownDiagnostics.contains(stage) || stagePattern.a.matcher(stage).matches())
+                              && (NotificationGuard.allowedDiagnostics.contains(stage) || stagePattern.a.matcher(stage).matches())) {
+                           "matrix_notification_stage=".concat(stage);
+                        }
+                     }
+                  }
+
+                  // A missing argument map makes allowed false.
+                  boolean allowed = argMap != null ? b01.a(argMap.get("allowed"), Boolean.TRUE) : false;
+
+                  Object expires;
+                  if (argMap != null) {
+                     expires = argMap.get("call_expires_ms");
+                  } else {
+                     expires = null;
+                  }
+
+                  Number expiresNumber;
+                  if (expires instanceof Number) {
+                     expiresNumber = (Number) expires;
+                  } else {
+                     expiresNumber = null;
+                  }
+
+                  // Any Number type is accepted and truncated to a long. A value of another type
+                  // becomes null.
+                  Long callExpiresMs = expiresNumber != null ? Long.valueOf(expiresNumber.longValue()) : null;
+
+                  Object key;
+                  if (argMap != null) {
+                     key = argMap.get("call_key");
+                  } else {
+                     key = null;
+                  }
+
+                  String callKey = key instanceof String ? (String) key : null;
+
+                  Object closedKey;
+                  if (argMap != null) {
+                     closedKey = argMap.get("call_closed_key");
+                  } else {
+                     closedKey = null;
+                  }
+
+                  String callClosedKey = closedKey instanceof String ? (String) closedKey : null;
+                  service.onComplete(allowed, callExpiresMs, callKey, callClosedKey);
+               }
+
+               return;
+            }
+            case "ready": {
+               if (!authorized) {
+                  OwnerCheck check = OwnerCheck.READY_OWNER;
+
+                  try {
+                     check.resolve();
+                     LinkedHashSet allowedDiagnostics = NotificationGuard.allowedDiagnostics;
+                  } catch (Throwable e) {
+                  }
+               }
+
+               Object readyInfo = null;
+               // Unauthorized callers get null. Authorized callers get pointer, worker and
+               // authority scope, with qa_diagnostics always false.
+               if (authorized) {
+                  readyInfo = n61.e(
+                     new yk1[]{
+                        new yk1("pointer", pointer),
+                        new yk1("worker", workerId),
+                        new yk1("authority_scope", session.authorityScope),
+                        new yk1("qa_diagnostics", false)
+                     }
+                  );
+               }
+
+               result.success(readyInfo);
+               return;
+            }
+            case "readExistingSession": {
+               if (!authorized || service.currentSession == null) {
+                  OwnerCheck check = OwnerCheck.SESSION_OWNER;
+
+                  try {
+                     check.resolve();
+                     LinkedHashSet allowedDiagnostics = NotificationGuard.allowedDiagnostics;
+                  } catch (Throwable e) {
+                  }
+               }
+
+               WorkerSession current;
+               Map<String, Object> sessionMap;
+               // A session is read only when the call is authorized and a current session exists.
+               if (authorized && (current = service.currentSession) != null) {
+                  SessionReader reader = SessionReader.INSTANCE;
+                  Context context = service.getApplicationContext();
+                  sessionMap = reader.readExistingSession(context, current);
+               } else {
+                  sessionMap = null;
+               }
+
+               boolean running = service.isRunning();
+               if (!running) {
+                  OwnerCheck check = OwnerCheck.CURRENT;
+
+                  try {
+                     check.resolve();
+                     LinkedHashSet allowedDiagnostics = NotificationGuard.allowedDiagnostics;
+                  } catch (Throwable e) {
+                  }
+               }
+
+               // Running is checked again after the read, so a service that stopped in the
+               // meantime returns null.
+               result.success(running ? sessionMap : null);
+               return;
+            }
+            case "current":
+               // Replies with the authorization result itself, not with any session data.
+               result.success(authorized);
+               return;
+            case "readPendingKeyState": {
+               tg2 keyRequest;
+               if (authorized) {
+                  LinkedHashSet allowedDiagnostics = NotificationGuard.allowedDiagnostics;
+                  Object roomIdResult;
+                  try {
+                     // A pointer that is not JSON or lacks "room_id" leaves roomId null instead of
+                     // failing the call.
+                     roomIdResult = new JSONObject(pointer).getString("room_id");
+                  } catch (Throwable e) {
+                     roomIdResult = new yv1(e);
+                  }
+
+                  String roomId = (String) (roomIdResult instanceof yv1 ? null : roomIdResult);
+                  Object arguments = call.arguments;
+                  Map requestMap;
+                  if (arguments instanceof Map) {
+                     requestMap = (Map) arguments;
+                  } else {
+                     requestMap = null;
+                  }
+
+                  // The request must have exactly four entries, one of them sender_key. Any other
+                  // size yields no key request.
+                  if (requestMap != null && requestMap.size() == 4) {
+                     Object value = requestMap.get("sender_key");
+                     String senderKey;
+                     if (value instanceof String) {
+                        senderKey = (String) value;
+                     } else {
+                        senderKey = null;
+                     }
+
+                     if (senderKey != null) {
+                        // 43 base64 characters carry 258 bits, enough for 32 bytes (256 bits). The
+                        // optional '=' is the padding of that same length.
+                        Pattern pattern = Pattern.compile("[A-Za-z0-9+/]{43}=?");
+                        if (pattern.matcher(senderKey).matches()) {
+                           // The three other fields go to matchSession without sender_key.
+                           // sender_key is added back as the third part of the key request.
+                           Map remainingFields = new LinkedHashMap();
+                           Iterator requestFields = requestMap.entrySet().iterator();
+
+                           while (requestFields.hasNext()) {
+                              Map.Entry entry = (Map.Entry) requestFields.next();
+                              if (!b01.a(entry.getKey(), "sender_key")) {
+                                 remainingFields.put(entry.getKey(), entry.getValue());
+                              }
+                           }
+
+                           yk1 field = NotificationGuard.matchSession(workerId, roomId, remainingFields);
+                           if (field != null) {
+                              keyRequest = new tg2(field.a, field.b, senderKey);
+                           } else {
+                              keyRequest = null;
+                           }
+                        } else {
+                           keyRequest = null;
+                        }
+                     } else {
+                        keyRequest = null;
+                     }
+                  } else {
+                     keyRequest = null;
+                  }
+               } else {
+                  keyRequest = null;
+               }
+
+               Object state;
+               if (keyRequest != null) {
+                  try {
+                     SessionReader reader = SessionReader.INSTANCE;
+                     Context context = service.getApplicationContext();
+                     state = reader.readPendingKeyState(context, session, (String)keyRequest.a, (String)keyRequest.b, (String)keyRequest.c);
+                  } catch (Throwable e) {
+                     state = new yv1(e);
+                  }
+
+                  // A failed read is answered as null, not as an error.
+                  if (state instanceof yv1) {
+                     state = null;
+                  }
+               } else {
+                  state = null;
+               }
+
+               result.success(service.isRunning() ? state : null);
+               return;
+            }
+            case "readExistingInboundSession": {
+               yk1 displayName;
+               if (authorized) {
+                  LinkedHashSet allowedDiagnostics = NotificationGuard.allowedDiagnostics;
+                  Object roomIdResult;
+                  try {
+                     roomIdResult = new JSONObject(pointer).getString("room_id");
+                  } catch (Throwable e) {
+                     roomIdResult = new yv1(e);
+                  }
+
+                  String roomId = (String) (roomIdResult instanceof yv1 ? null : roomIdResult);
+                  Object arguments = call.arguments;
+                  // Unlike readPendingKeyState, the whole argument map goes to matchSession, with
+                  // no size or sender_key check.
+                  displayName = NotificationGuard.matchSession(workerId, roomId, arguments instanceof Map ? (Map) arguments : null);
+               } else {
+                  displayName = null;
+               }
+
+               Object inboundSession;
+               if (displayName != null) {
+                  try {
+                     SessionReader reader = SessionReader.INSTANCE;
+                     Context context = service.getApplicationContext();
+                     inboundSession = reader.readExistingInboundSession(context, session, (String)displayName.a, (String)displayName.b);
+                  } catch (Throwable e) {
+                     inboundSession = new yv1(e);
+                  }
+
+                  if (inboundSession instanceof yv1) {
+                     inboundSession = null;
+                  }
+               } else {
+                  inboundSession = null;
+               }
+
+               result.success(service.isRunning() ? inboundSession : null);
+               return;
+            }
+            default:
+               break;
+         }
+      }
+
+      // A null method name or one not listed above ends here.
+      result.notImplemented();
+   }
+}

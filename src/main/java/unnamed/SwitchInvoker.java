@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class SwitchInvoker implements Invoker {
+    public final int variant;
+    public final Context context;
+    public final NotRetryable target;
+
+    public SwitchInvoker(Context context, NotRetryable notRetryable, int variant) {
+        this.variant = variant;
+        this.context = context;
+        this.target = notRetryable;
+    }
+
+    /**
+     * Variant 0 calls InvokerActions.primary and every other value calls secondary. The first
+     * argument must be an ErrorReporter3 and the second a RequestData, or the casts throw
+     * ClassCastException.
+     */
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int variant = this.variant;
+        NotRetryable notRetryable = this.target;
+        Context context = this.context;
+        ErrorReporter3 reporter = (ErrorReporter3) obj;
+        RequestData requestData = (RequestData) obj2;
+        switch (variant) {
+            case 0:
+                return InvokerActions.primary(context, notRetryable, reporter, requestData);
+            default:
+                return InvokerActions.secondary(context, notRetryable, reporter, requestData);
+        }
+    }
+}
