@@ -31,7 +31,7 @@ public final class AudioGainProcessor implements ExclusiveAudioCapture.Processor
         final PcmResampler musicSource = this.musicSource;
 
         synchronized (musicSource) {
-            return !musicSource.closed && musicSource.playing;
+            return !musicSource.closed && musicSource.running;
         }
     }
 
@@ -40,7 +40,7 @@ public final class AudioGainProcessor implements ExclusiveAudioCapture.Processor
         final PcmResampler musicSource = this.musicSource;
 
         synchronized (musicSource) {
-            musicSource.playing = false;
+            musicSource.running = false;
         }
     }
 
@@ -59,12 +59,12 @@ public final class AudioGainProcessor implements ExclusiveAudioCapture.Processor
             }
 
             // 已播放到末尾时从头开始
-            if (musicSource.position >= musicSource.duration) {
+            if (musicSource.position >= musicSource.frameCount) {
                 musicSource.position = 0.0;
             }
 
             // 开始播放
-            musicSource.playing = true;
+            musicSource.running = true;
         }
     }
 
@@ -112,8 +112,8 @@ public final class AudioGainProcessor implements ExclusiveAudioCapture.Processor
                 throw new IllegalArgumentException("Invalid gain");
             }
 
-            musicSource.dryLevel = n;
-            musicSource.wetLevel = n2;
+            musicSource.masterLevel = n;
+            musicSource.musicLevel = n2;
         }
     }
 
@@ -170,7 +170,7 @@ public final class AudioGainProcessor implements ExclusiveAudioCapture.Processor
                 if (this.closed) {
                     Arrays.fill(this.scratchBuffer, 0f);
                 } else {
-                    this.musicSource.mix(this.scratchBuffer, sampleRateHz, channelCount);
+                    this.musicSource.resampleInto(this.scratchBuffer, sampleRateHz, channelCount);
                 }
 
                 // 将处理后的浮点数转换回PCM格式

@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * The constructor used fixes the mode. Mode 0 posts a notification for a JSON event. Mode 1
  * filters one frame of barcode results and forwards them.
  */
-public final class BarcodeScanTask implements sp0 {
+public final class BarcodeScanTask implements ErrorReporter3 {
    public final int mode;
    public final Object primary;
    public final Object secondary;
@@ -44,7 +44,7 @@ public final class BarcodeScanTask implements sp0 {
    }
 
    @Override
-   public final Object a(Object value) {
+   public final Object invoke(Object value) {
       try {
          switch(this.mode) {
             case 0: {
@@ -57,12 +57,12 @@ public final class BarcodeScanTask implements sp0 {
                // With a closed key, only the room notification is sent, and the timestamp, expiry
                // and call key are unused. A missing "room_id" throws and is rethrown unchanged.
                if (closedKey != null) {
-                  MatrixNotifier.notifyRoom(context, event.getString("room_id"), closedKey);
+                  MatrixNotifier.cancelCallNotification(context, event.getString("room_id"), closedKey);
                } else {
-                  MatrixNotifier.notifyEvent(context, event, timestamp, callExpiresMs, callKey);
+                  MatrixNotifier.showIncomingNotification(context, event, timestamp, callExpiresMs, callKey);
                }
 
-               return yh2.a;
+               return UnitResult.INSTANCE;
             }
             default: {
                jd1 scanner = (jd1)this.primary;
@@ -89,7 +89,7 @@ public final class BarcodeScanTask implements sp0 {
                      List sortedValues = wv.w(rawValues);
                      if (sortedValues.equals(scanner.m)) {
                         jd1.a(busy, completion, callback);
-                        return yh2.a;
+                        return UnitResult.INSTANCE;
                      }
 
                      if (!sortedValues.isEmpty()) {
@@ -102,12 +102,12 @@ public final class BarcodeScanTask implements sp0 {
                      List scanWindow = scanner.q;
                      // Without a scan window, every barcode is kept.
                      if (scanWindow == null) {
-                        results.add(wd1.c(barcode));
+                        results.add(BarcodeConverter.convert(barcode));
                         continue;
                      }
 
                      if (jd1.b(scanWindow, barcode, callback)) {
-                        results.add(wd1.c(barcode));
+                        results.add(BarcodeConverter.convert(barcode));
                      }
                   }
 
@@ -155,7 +155,7 @@ public final class BarcodeScanTask implements sp0 {
                   errorSink.a(message == null ? error.toString() : message);
                }
 
-               return yh2.a;
+               return UnitResult.INSTANCE;
             }
          }
       } catch (Throwable thrown) {

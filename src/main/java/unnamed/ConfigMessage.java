@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ConfigMessage extends k33 implements o63 {
+public final class ConfigMessage extends LiteMessage implements o63 {
 
     private static final ConfigMessage zzb;
 
@@ -21,7 +21,7 @@ public final class ConfigMessage extends k33 implements o63 {
     }
 
     @Override
-    public final Object m(final int n, final k33 k) {
+    public final Object m(final int n, final LiteMessage k) {
         final int n2 = n - 1;
         if (n2 != 0) {
             if (n2 != 2) {
@@ -38,7 +38,7 @@ public final class ConfigMessage extends k33 implements o63 {
             }
             final Object[] array = {"", "", "", "", "", ""};
             final ConfigMessage defaultInstance = ConfigMessage.zzb;
-            return new n73(defaultInstance, "", array);
+            return new EncodedMessageInfo(defaultInstance, "", array);
         }
         return (byte)1;
     }

@@ -12,7 +12,7 @@ public final class DetectorErrorEncoder implements ObjectEncoder {
 
     static {
         // field descriptors in tag order
-        Messages.addLastEnumField(2, EnumEncoding.DEFAULT, Messages.addEnumField(1, EnumEncoding.DEFAULT, FieldDescriptor.builder("detectorOptions"), "errorCode"));
+        Messages.addLastProtoField(2, ProtoEncoding.DEFAULT, Messages.addProtoField(1, ProtoEncoding.DEFAULT, FieldDescriptor.builder("detectorOptions"), "errorCode"));
     }
 
     @Override

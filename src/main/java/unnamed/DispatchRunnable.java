@@ -182,7 +182,7 @@ public final class DispatchRunnable implements Runnable {
                     if (looper == ((LooperHandler) sessionState.backgroundHandler).handler.getLooper()) {
                         currentSessionId = sessionState.backgroundState;
                     } else {
-                        Checks.checkState(looper == ((LooperHandler) sessionState.foregroundHandler).handler.getLooper());
+                        Equality.checkState(looper == ((LooperHandler) sessionState.foregroundHandler).handler.getLooper());
                         currentSessionId = sessionState.foregroundState;
                     }
                     // Acts only when the id changed. The new id is stored on the foreground side
@@ -304,15 +304,15 @@ public final class DispatchRunnable implements Runnable {
                 }
                 case 14: {
                     MatrixNotificationBackgroundService service = (MatrixNotificationBackgroundService) target;
-                    MatrixNotificationBackgroundService instance = MatrixNotificationBackgroundService.instance;
+                    MatrixNotificationBackgroundService instance = MatrixNotificationBackgroundService.activeInstance;
                     service.finishJob(false, null, null, null);
                     return;
                 }
                 case 15: {
-                    ExportArgs exportArgs = (ExportArgs) target;
+                    NamedPayload exportArgs = (NamedPayload) target;
                     BinaryMessenger messenger = PluginChannel.messenger;
-                    Context context = (Context) exportArgs.context;
-                    String value = (String) exportArgs.value;
+                    Context context = (Context) exportArgs.first;
+                    String value = (String) exportArgs.second;
                     // Both values are null-checked here, before the work is posted to the main
                     // handler.
                     context.getClass();
@@ -436,7 +436,7 @@ public final class DispatchRunnable implements Runnable {
                                 break;
                             }
                             worker.post(new SimpleTask(8));
-                            worker.listener.invoke(worker, new FailureResult(failure));
+                            worker.listener.invoke(worker, new ErrorResult(failure));
                             WorkerCommand next;
                             // After a failure, commands are discarded until a stop arrives. Its
                             // status and completion are then used to finish with the failure.

@@ -178,7 +178,7 @@ public final class DispatchRunnable2 implements Runnable {
                         FragmentRef sourceFragment = sourceInfo.fragment;
                         FragmentRef targetFragment = targetInfo.fragment;
                         boolean pop = transitionHost.pop;
-                        TransitionImpl transitionImpl = TransitionSupport.PLATFORM;
+                        FragmentTransitionImpl transitionImpl = TransitionSupport.PLATFORM;
                         // On pop the target fragment's callback is read; otherwise the source
                         // fragment's is. The returned value is not used.
                         if (pop) {
@@ -257,7 +257,7 @@ public final class DispatchRunnable2 implements Runnable {
                 case 13:
                     {
                         EmojiFontConfig fontConfig = (EmojiFontConfig) this.arg1;
-                        FontCallback fontCallback = (FontCallback) this.arg2;
+                        LoadCallback fontCallback = (LoadCallback) this.arg2;
                         ThreadPoolExecutor threadPoolExecutor = (ThreadPoolExecutor) this.arg3;
                         try {
                             FontProviderEntry providerEntry = FontProviders.find(fontConfig.context);
@@ -266,7 +266,7 @@ public final class DispatchRunnable2 implements Runnable {
                             if (providerEntry == null) {
                                 throw new RuntimeException("EmojiCompat font provider not available on this device.");
                             }
-                            FontState fontState = (FontState) providerEntry.loader;
+                            FontLoader fontState = providerEntry.loader;
                             // The executor is handed to the loader's state under its lock, and
                             // this happens before load() starts.
                             synchronized (fontState.lock) {
@@ -345,16 +345,16 @@ public final class DispatchRunnable2 implements Runnable {
                             javaAudioDeviceModule.requestStopRecording();
                             // The reply is always posted to the handler, on success or failure,
                             // and never sent from this thread.
-                            handler.post(new ResultPost(result, 2));
+                            handler.post(new ResultRunnable(result, 2));
                         } catch (Throwable e) {
-                            handler.post(new ErrorPost(18, result, e));
+                            handler.post(new TaskRunnable(18, result, e));
                         }
                         return;
                     }
                 case 19:
                     {
-                        ImportRequest importRequest = (ImportRequest) this.arg1;
-                        ImportCoordinator coordinator = (ImportCoordinator) this.arg2;
+                        PendingStreamRequest importRequest = (PendingStreamRequest) this.arg1;
+                        MatrixImportManager coordinator = (MatrixImportManager) this.arg2;
                         Uri uri = (Uri) this.arg3;
                         // Fallback name. It is kept when the provider gives no cursor, no row or a
                         // null name, or when the cleaned name is blank.
@@ -376,7 +376,7 @@ public final class DispatchRunnable2 implements Runnable {
                             }
                             // Only "audio" requests are checked against the WAV MIME types. Other
                             // kinds accept any type, including the octet-stream default.
-                            if (importRequest.kind.equals("audio")) {
+                            if (importRequest.source.equals("audio")) {
                                 List allowed = CollectionUtil.listOf(new String[]{"audio/wav", "audio/x-wav", "audio/wave",
                                         "audio/vnd.wave"});
                                 String mime = type.toLowerCase(Locale.ROOT);
@@ -418,7 +418,7 @@ public final class DispatchRunnable2 implements Runnable {
                                 try {
                                     displayName = cursor.moveToFirst() ? cursor.getString(0) : null;
                                 } catch (Throwable e) {
-                                    Closeables.closeFinally(cursor, e);
+                                    Streams.closeFinally(cursor, e);
                                     throw e;
                                 }
                                 if (displayName == null) {
@@ -429,8 +429,8 @@ public final class DispatchRunnable2 implements Runnable {
                             // Backslash, slash and control characters each become "_", so "a/b\c"
                             // becomes "a_b_c".
                             String sanitized = Pattern.compile("[\\\\/\\p{Cntrl}]").matcher(displayName).replaceAll("_");
-                            String stripped = FileNameUtil.strip(sanitized);
-                            if (!FileNameUtil.isBlank(stripped)) {
+                            String stripped = StringHelpers.trim(sanitized);
+                            if (!StringHelpers.isBlank(stripped)) {
                                 name = stripped;
                             }
                             ExposedByteArrayOutputStream buffer = new ExposedByteArrayOutputStream(1);
@@ -459,7 +459,7 @@ public final class DispatchRunnable2 implements Runnable {
                                                         break readAll;
                                                     }
                                                     // 16 MiB for music, 32 MiB otherwise
-                                                    int limit = importRequest.kind.equals("music") ? 16777216 : 33554432;
+                                                    int limit = importRequest.source.equals("music") ? 16777216 : 33554432;
                                                     // A zero-byte read counts as failure. The limit is
                                                     // inclusive: a total of exactly 16777216 bytes
                                                     // passes for "music", and one more byte fails.
@@ -476,7 +476,7 @@ public final class DispatchRunnable2 implements Runnable {
                                             Arrays.fill(chunk, 0, 65536, (byte) 0);
                                         }
                                     } catch (Throwable e) {
-                                        Closeables.closeFinally(stream, e);
+                                        Streams.closeFinally(stream, e);
                                         throw e;
                                     }
                                     stream.close();
@@ -490,7 +490,7 @@ public final class DispatchRunnable2 implements Runnable {
                                 }
                                 bytes = buffer.toByteArray();
                             } catch (Throwable e) {
-                                Closeables.closeFinally(buffer, e);
+                                Streams.closeFinally(buffer, e);
                                 throw e;
                             }
                             buffer.close();
@@ -504,7 +504,7 @@ public final class DispatchRunnable2 implements Runnable {
                                 if (bytes.length == 0) {
                                     throw new IllegalStateException("Check failed.");
                                 }
-                                resultHolder.value = MapUtil.mapOf(new NamedPayload("name", name), new NamedPayload("mime", type),
+                                resultHolder.value = MapHelpers.mapOf(new NamedPayload("name", name), new NamedPayload("mime", type),
                                         new NamedPayload("bytes", bytes));
                             } catch (Exception e) {
                                 exportResult.failed = true;
@@ -519,57 +519,57 @@ public final class DispatchRunnable2 implements Runnable {
                     }
                 case 20:
                     {
-                        ExportCoordinator exportCoordinator = (ExportCoordinator) this.arg1;
+                        MatrixExportManager exportCoordinator = (MatrixExportManager) this.arg1;
                         String key = (String) this.arg2;
-                        ExportSession exportSession = (ExportSession) this.arg3;
+                        MatrixExportOperation exportSession = (MatrixExportOperation) this.arg3;
                         // Completes only if this exact session is still registered under the key
                         // and has not been committed. A stale or already committed session makes
                         // this a no-op.
-                        if (exportCoordinator.sessions.get(key) == exportSession && exportSession.state != ExportState.COMMITTED) {
-                            exportCoordinator.complete(key, null);
+                        if (exportCoordinator.operations.get(key) == exportSession && exportSession.state != WriteState.COMMITTED) {
+                            exportCoordinator.cancel(key, null);
                         }
                         return;
                     }
                 case 21:
                     {
-                        ExportCoordinator exportCoordinator = (ExportCoordinator) this.arg1;
+                        MatrixExportManager exportCoordinator = (MatrixExportManager) this.arg1;
                         Uri uri = (Uri) this.arg2;
-                        ExportSession exportSession = (ExportSession) this.arg3;
+                        MatrixExportOperation exportSession = (MatrixExportOperation) this.arg3;
                         // prepare() runs on this thread. Its result is then handed to the
                         // coordinator's handler, where kind 22 delivers it.
-                        ConfirmState confirmState = exportCoordinator.prepare(uri, exportSession.mode, exportSession);
+                        ExportOutcome confirmState = exportCoordinator.prepare(uri, exportSession.mode, exportSession);
                         exportCoordinator.handler.post(new DispatchRunnable2(exportCoordinator, exportSession, confirmState, 22));
                         return;
                     }
                 case 22:
-                    ((ExportCoordinator) this.arg1).deliver((ExportSession) this.arg2, (ConfirmState) this.arg3);
+                    ((MatrixExportManager) this.arg1).notifyOutcome((MatrixExportOperation) this.arg2, (ExportOutcome) this.arg3);
                     return;
                 case 23:
                     {
-                        TaskRunnable taskRunnable = (TaskRunnable) this.arg1;
+                        ThumbnailTask taskRunnable = (ThumbnailTask) this.arg1;
                         MethodChannel.Result result = (MethodChannel.Result) this.arg2;
                         AtomicReference atomicReference = (AtomicReference) this.arg3;
                         // The task is reset before tryFinish(false). The result is answered only
                         // when that call returns true.
-                        taskRunnable.reset();
-                        if (taskRunnable.tryFinish(false)) {
-                            ThumbnailResult thumbnailResult = (ThumbnailResult) atomicReference.get();
+                        taskRunnable.cancel();
+                        if (taskRunnable.complete(false)) {
+                            NativeTraceNames thumbnailResult = (NativeTraceNames) atomicReference.get();
                             result.success(null);
                         }
                         return;
                     }
                 case 24:
                     {
-                        Owner owner = (Owner) this.arg1;
+                        PlaybackSession owner = (PlaybackSession) this.arg1;
                         ResultBuilder resultBuilder = (ResultBuilder) this.arg2;
                         Item item = (Item) this.arg3;
-                        AnalyticsState analytics = owner.analytics;
-                        PeriodList periods = resultBuilder.buildQueue();
+                        AnalyticsDispatcher analytics = owner.analytics;
+                        Payload periods = resultBuilder.build();
                         PeriodQueueTracker tracker = analytics.queueTracker;
                         PlayerHandle player = analytics.player;
                         // The tracker keeps a frozen copy of the built queue. Playing and reading
                         // periods are updated only when the queue is not empty.
-                        tracker.queue = FrozenList.copyOf(periods);
+                        tracker.queue = Payload.copyOf(periods);
                         if (!periods.isEmpty()) {
                             tracker.playingPeriod = (Item) periods.get(0);
                             tracker.readingPeriod = item;
@@ -577,7 +577,7 @@ public final class DispatchRunnable2 implements Runnable {
                         // The current period is derived only when none is set yet. The timelines
                         // are refreshed last, from the player's current timeline.
                         if ((Item) tracker.currentPeriod == null) {
-                            tracker.currentPeriod = PeriodQueueTracker.findCurrentPeriod(player, (FrozenList) tracker.queue,
+                            tracker.currentPeriod = PeriodQueueTracker.findCurrentPeriod(player, (Payload) tracker.queue,
                                     (Item) tracker.playingPeriod, (PeriodInfo) tracker.period);
                         }
                         tracker.updateTimelines(((PlayerImpl) player).currentTimeline());
@@ -592,13 +592,13 @@ public final class DispatchRunnable2 implements Runnable {
                         // shown.
                         memoryCameraActivity.captureInProgress = false;
                         if (!memoryCameraActivity.stopped && !memoryCameraActivity.isFinishing()) {
-                            CaptureToken captureToken = MemoryCameraActivity.activeCapture;
-                            String id = memoryCameraActivity.id;
+                            CaptureStore captureToken = MemoryCameraActivity.captureRegistry;
+                            String id = memoryCameraActivity.captureId;
                             boolean isCurrentCapture;
                             // The owner id is read under the token's monitor. Only the capture
                             // that still belongs to this activity is shown.
                             synchronized (captureToken) {
-                                isCurrentCapture = Objects.equals((String) captureToken.ownerId, id);
+                                isCurrentCapture = Objects.equals((String) captureToken.currentId, id);
                             }
                             if (isCurrentCapture) {
                                 // On success the activity takes over both the bytes and the
@@ -627,10 +627,10 @@ public final class DispatchRunnable2 implements Runnable {
                     {
                         MusicPlugin musicPlugin = (MusicPlugin) this.arg1;
                         MusicSession musicSession = (MusicSession) this.arg2;
-                        DecodedPcm decodedPcm = (DecodedPcm) this.arg3;
+                        PcmResampler decodedPcm = (PcmResampler) this.arg3;
                         // The decoded audio is used only if the plugin is enabled and attached,
                         // this is still its active session, and the session is still active.
-                        if (musicPlugin.enabled && musicPlugin.attached && musicPlugin.activeSession == musicSession
+                        if (musicPlugin.resumed && musicPlugin.attached && musicPlugin.session == musicSession
                                 && musicSession.active.get()) {
                             // Null PCM stops the session.
                             if (decodedPcm == null) {
@@ -642,10 +642,10 @@ public final class DispatchRunnable2 implements Runnable {
                                 try {
                                     // If the processor is refused or any step throws, the session
                                     // is stopped.
-                                    if (!musicSession.engine.installExclusiveAudioProcessor(musicSession.trackId, audioGainProcessor)) {
+                                    if (!musicSession.plugin.installExclusiveAudioProcessor(musicSession.trackId, audioGainProcessor)) {
                                         throw new IllegalStateException("Check failed.");
                                     }
-                                    audioGainProcessor.setEnabled(true);
+                                    audioGainProcessor.start();
                                     MethodChannel.Result pendingResult = musicSession.pendingResult;
                                     if (pendingResult != null) {
                                         pendingResult.success(null);
@@ -662,7 +662,7 @@ public final class DispatchRunnable2 implements Runnable {
                             if (decodedPcm != null) {
                                 decodedPcm.close();
                             }
-                            if (musicPlugin.activeSession == musicSession) {
+                            if (musicPlugin.session == musicSession) {
                                 musicPlugin.stopSession(musicSession);
                             }
                         }
@@ -729,7 +729,7 @@ public final class DispatchRunnable2 implements Runnable {
     /**
      * Always kind 23. The stored arguments are the runnable, the result and the reference.
      */
-    public DispatchRunnable2(TaskRunnable runnable, MethodChannel.Result result, ThumbnailOwner owner, AtomicReference atomicReference) {
+    public DispatchRunnable2(ThumbnailTask runnable, MethodChannel.Result result, VideoThumbnailPlugin owner, AtomicReference atomicReference) {
         kind = 23;
         this.arg1 = runnable;
         this.arg2 = result;

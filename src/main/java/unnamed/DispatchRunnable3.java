@@ -64,10 +64,10 @@ public final class DispatchRunnable3 implements Runnable {
             // array is wiped on every path, and the outcome is posted to the main handler.
             case 4: {
                 FilePickerPlugin plugin = (FilePickerPlugin) this.receiver;
-                ExportArgs args = (ExportArgs) this.first;
+                NamedPayload args = (NamedPayload) this.first;
                 byte[] bytes = (byte[]) this.second;
                 MethodChannel.Result result = (MethodChannel.Result) this.third;
-                BooleanHolder saved = new BooleanHolder();
+                SaveResult saved = new SaveResult();
                 try {
                     try {
                         Context context = plugin.context;
@@ -77,7 +77,7 @@ public final class DispatchRunnable3 implements Runnable {
                         }
                         // "wt" truncates the document, so a shorter payload leaves no stale tail
                         // from earlier contents.
-                        OutputStream output = context.getContentResolver().openOutputStream((Uri) args.uri, "wt");
+                        OutputStream output = context.getContentResolver().openOutputStream((Uri) args.second, "wt");
                         Objects.requireNonNull(output);
                         try {
                             output.write(bytes);
@@ -94,7 +94,7 @@ public final class DispatchRunnable3 implements Runnable {
                             throw null;
                         }
                         // read the document back and compare it with the written bytes
-                        InputStream input = context.getContentResolver().openInputStream((Uri) args.uri);
+                        InputStream input = context.getContentResolver().openInputStream((Uri) args.second);
                         Objects.requireNonNull(input);
                         try {
                             // Compares in chunks of at most 65536 bytes; a 100000-byte payload
@@ -142,10 +142,10 @@ public final class DispatchRunnable3 implements Runnable {
                         }
                         // Set only after the write, read-back and suffix check all pass. Any
                         // Exception leaves it false and discards the document.
-                        saved.value = true;
+                        saved.saved = true;
                     } catch (Exception e) {
                         // the document could not be written or verified
-                        plugin.discardDocument((Uri) args.uri);
+                        plugin.deleteDocument((Uri) args.second);
                     }
                 } catch (Throwable th) {
                     // A non-Exception throwable skips both the discard and the posted result, but
@@ -154,7 +154,7 @@ public final class DispatchRunnable3 implements Runnable {
                     throw th;
                 }
                 Arrays.fill(bytes, 0, bytes.length, (byte) 0);
-                plugin.mainHandler.post(new DispatchRunnable2(8, saved, result));
+                plugin.handler.post(new TaskRunnable(8, saved, result));
                 return;
             }
             case 5:

@@ -72,14 +72,14 @@ public final class DispatchTask implements Runnable {
      * tracker to be prepared.
      */
     private void resolveTrackUris() {
-        final Holder outer = (Holder) this.first;
+        final OuterRef outer = (OuterRef) this.first;
         final KeyUpdate mpdInfo = (KeyUpdate) this.second;
         ObjectRef sessionManager = (ObjectRef) ((ListenerOwner) outer.target).listenerRef;
         KeyedUriTracker manager = (KeyedUriTracker) (Object) sessionManager.value;
-        Checks.checkState(manager.prepared);
-        ImmutableSequence mediaPeriods = mpdInfo.keys;
+        Equality.checkState(manager.prepared);
+        Payload mediaPeriods = mpdInfo.keys;
         HashSet resolved = manager.resolvedKeys;
-        SequenceIterator iterator = mediaPeriods.listIterator(0);
+        Iterator iterator = mediaPeriods.listIterator(0);
         while (iterator.hasNext()) {
             CompositeKey key = (CompositeKey) iterator.next();
             String imageUri = key.first;
@@ -92,7 +92,7 @@ public final class DispatchTask implements Runnable {
             if (resolved.contains(mediaUri)) continue;
             ResultBuilder imageBuilder = new ResultBuilder(4);
             ResultBuilder mediaBuilder = new ResultBuilder(4);
-            ImmutableSequence commands = manager.entries;
+            Payload commands = manager.entries;
             FrozenMap tracks = mediaPeriodKey.uriOverrides;
             int i = 0;
             int size = commands.size();
@@ -129,7 +129,7 @@ public final class DispatchTask implements Runnable {
                 boolean sameCount = imageUris.count == mediaUris.count;
                 // The two builders are filled in pairs, so their counts must match. The check
                 // guards the index-by-index pairing below.
-                Checks.checkState(sameCount);
+                Equality.checkState(sameCount);
                 int j = 0;
                 while (j < imageUris.count) {
                     // The renderer state registered under the old URI must exist. It is then also
@@ -172,9 +172,9 @@ public final class DispatchTask implements Runnable {
      * when a later step fails.
      */
     private void processJpegCapture() throws Exception {
-        CaptureOutput writer = (CaptureOutput) this.first;
+        CaptureSession writer = (CaptureSession) this.first;
         CapturedImage image = (CapturedImage) this.second;
-        Holder listener = writer.listener;
+        OuterRef listener = writer.listener;
         Objects.requireNonNull(listener);
         Objects.requireNonNull(image);
         MemoryCameraActivity activity = (MemoryCameraActivity) listener.target;
@@ -245,14 +245,14 @@ public final class DispatchTask implements Runnable {
                     try {
                         throw th2;
                     } finally {
-                        CloseHelper.closeFinally(tmp, th2);
+                        Streams.closeFinally(tmp, th2);
                     }
                 }
                 tmp.close();
                 imageData = compressed;
                 // On success the compressed array and rotated bitmap go to the UI task and are
                 // neither zeroed nor recycled here.
-                activity.runOnUiThread(new DeleteTask(activity, compressed, rotated, 25));
+                activity.runOnUiThread(new DispatchRunnable2(activity, compressed, rotated, 25));
             } catch (Exception e) {
                 if (imageData != null) {
                     Arrays.fill(imageData, 0, imageData.length, (byte) 0);
@@ -263,7 +263,7 @@ public final class DispatchTask implements Runnable {
                 if (decoded != rotated && decoded != null) {
                     decoded.recycle();
                 }
-                activity.runOnUiThread(new UiTask(activity, 0));
+                activity.runOnUiThread(new ActivityTask(activity, 0));
             }
         } catch (Throwable th) {
             if (bytes != null) {
@@ -404,8 +404,8 @@ public final class DispatchTask implements Runnable {
                     break;
                 }
                 case 16: {
-                    CaptureBuffer buffer = (CaptureBuffer) this.first;
-                    ImmutableSequence payloads = (ImmutableSequence) this.second;
+                    RtspListener buffer = (RtspListener) this.first;
+                    Payload payloads = (Payload) this.second;
                     RtspSessionClient client = (RtspSessionClient) buffer.owner;
                     RtspEntity sender = client.requestSender;
                     SparseArray pending = client.pendingRequests;
@@ -415,7 +415,7 @@ public final class DispatchTask implements Runnable {
                     if (statusLine.matcher((CharSequence) payloads.get(0)).matches()) {
                         // A response to one of our own requests.
                         Matcher matcher = statusLine.matcher((CharSequence) payloads.get(0));
-                        Checks.checkArgument(matcher.matches());
+                        Equality.checkArgument(matcher.matches());
                         String statusText = matcher.group(1);
                         Objects.requireNonNull(statusText);
                         int status = Integer.parseInt(statusText);
@@ -423,9 +423,9 @@ public final class DispatchTask implements Runnable {
                         // the first line, so a missing separator or header block fails the
                         // argument check.
                         int separator = payloads.indexOf("");
-                        Checks.checkArgument(separator > 0);
+                        Equality.checkArgument(separator > 0);
                         List headerLines = payloads.subList(1, separator);
-                        Holder headerBuilder = new Holder(10);
+                        MessageHeaders.Builder headerBuilder = new MessageHeaders.Builder(10);
                         headerBuilder.addAll(headerLines);
                         MessageHeaders headers = new MessageHeaders(headerBuilder);
                         LineJoiner joiner = new LineJoiner(RtspMessages.LINE_SEPARATOR, 5);
@@ -489,7 +489,7 @@ public final class DispatchTask implements Runnable {
                                     // present. authAttempted makes a second 401 fall through to
                                     // the error below.
                                     if (client.credentials != null && !client.authAttempted) {
-                                        ImmutableSequence authHeaders =
+                                        Payload authHeaders =
                                                 headers.values.get(MessageHeaders.canonicalName("WWW-Authenticate"));
                                         if (authHeaders.isEmpty()) {
                                             throw MalformedMessageException.malformed(
@@ -523,11 +523,11 @@ public final class DispatchTask implements Runnable {
                                     case 12:
                                         return;
                                     case 2:
-                                        buffer.onDescribeResponse(new CaptureBuffer(headers, SdpParser.parse(body), 15, false));
+                                        buffer.onDescribeResponse(new DescribeResponse(headers, SdpParser.parse(body), 15, false));
                                         return;
                                     case 4: {
-                                        ImmutableSequence methods =
-                                                ImmutableSequence.copyOf(RtspMessages.parsePublicMethods(headers.get("Public")));
+                                        Payload methods =
+                                                Payload.copyOf(RtspMessages.parsePublicMethods(headers.get("Public")));
                                         // If keep-alive is already running, the session is
                                         // established and this reply is ignored.
                                         if (client.keepAlive != null) {
@@ -565,11 +565,11 @@ public final class DispatchTask implements Runnable {
                                         } catch (MalformedMessageException e) {
                                             timings = Payload.EMPTY;
                                         }
-                                        ImmutableSequence trackTimings = ImmutableSequence.copyOf(timings);
+                                        Payload trackTimings = Payload.copyOf(timings);
                                         int state = client.state;
                                         // Valid only from states 1 or 2. The session then moves to
                                         // 2.
-                                        Checks.checkState(state == 1 || state == 2);
+                                        Equality.checkState(state == 1 || state == 2);
                                         client.state = 2;
                                         if (client.keepAlive == null) {
                                             // Keep-alive fires at half the session timeout, for
@@ -600,7 +600,7 @@ public final class DispatchTask implements Runnable {
                                         }
                                         SessionHeader sessionHeader = RtspMessages.parseSessionHeader(session);
                                         // A session in state -1 cannot be set up again.
-                                        Checks.checkState(client.state != -1);
+                                        Equality.checkState(client.state != -1);
                                         client.state = 1;
                                         client.sessionId = (String) sessionHeader.id;
                                         client.sessionTimeoutMs = sessionHeader.timeoutMs;
@@ -620,7 +620,7 @@ public final class DispatchTask implements Runnable {
                     } else {
                         // A request from the server, answered with 405.
                         Matcher matcher = RtspMessages.REQUEST_LINE.matcher((CharSequence) payloads.get(0));
-                        Checks.checkArgument(matcher.matches());
+                        Equality.checkArgument(matcher.matches());
                         String methodText = matcher.group(1);
                         Objects.requireNonNull(methodText);
                         // The parsed method, URI and body are discarded. Parsing them only makes a
@@ -630,9 +630,9 @@ public final class DispatchTask implements Runnable {
                         Objects.requireNonNull(uriText);
                         Uri.parse(uriText);
                         int separator = payloads.indexOf("");
-                        Checks.checkArgument(separator > 0);
+                        Equality.checkArgument(separator > 0);
                         List headerLines = payloads.subList(1, separator);
-                        Holder headerBuilder = new Holder(10);
+                        MessageHeaders.Builder headerBuilder = new MessageHeaders.Builder(10);
                         headerBuilder.addAll(headerLines);
                         MessageHeaders headers = new MessageHeaders(headerBuilder);
                         new LineJoiner(RtspMessages.LINE_SEPARATOR, 5).join(payloads.subList(separator + 1, payloads.size()));
@@ -640,13 +640,13 @@ public final class DispatchTask implements Runnable {
                         Objects.requireNonNull(cseqText);
                         int cseq = Integer.parseInt(cseqText);
                         RtspSessionClient owner = (RtspSessionClient) sender.payload;
-                        Holder responseBuilder = new Holder(owner.agent, owner.sessionId, cseq);
+                        MessageHeaders.Builder responseBuilder = new MessageHeaders.Builder(owner.agent, owner.sessionId, cseq);
                         // Server requests are always answered with 405 carrying the same CSeq, so
                         // the reason lookup below always finds a match.
                         RtspEntity response = new RtspEntity(405, new MessageHeaders(responseBuilder), "");
                         MessageHeaders responseHeaders = (MessageHeaders) response.headers;
                         int responseStatus = response.number;
-                        Checks.checkArgument(responseHeaders.get("CSeq") != null);
+                        Equality.checkArgument(responseHeaders.get("CSeq") != null);
                         ResultBuilder lines = new ResultBuilder(4);
                         String reason;
                         switch (responseStatus) {
@@ -708,7 +708,7 @@ public final class DispatchTask implements Runnable {
                             Iterator iterator = values.map.keySet().keyIterator();
                             while (iterator.hasNext()) {
                                 String name = (String) iterator.next();
-                                ImmutableSequence headerValues = values.get(name);
+                                Payload headerValues = values.get(name);
                                 for (int i = 0; i < headerValues.size(); i++) {
                                     lines.add(String.format(Locale.US, "%s: %s", name, headerValues.get(i)));
                                 }
@@ -739,7 +739,7 @@ public final class DispatchTask implements Runnable {
                 }
                 case 13: {
                     final CaptureRequestTask request = (CaptureRequestTask) this.first;
-                    final CaptureException exception = (CaptureException) this.second;
+                    final CaptureOptions exception = (CaptureOptions) this.second;
                     Logger.warn("ProcessingRequest", "onProcessFailure: request ID = " + request.requestId, exception);
                     final CaptureCallback callback = request.callback;
                     Threads.checkMainThread();
@@ -752,7 +752,7 @@ public final class DispatchTask implements Runnable {
                             "onImageCaptured() must be called before onFinalResult()");
                     callback.markComplete();
                     Threads.checkMainThread();
-                    final CaptureOutput writer = callback.output;
+                    final CaptureSession writer = callback.output;
                     writer.executor.execute(new DispatchRunnable(writer, exception));
                     break;
                 }
@@ -769,13 +769,13 @@ public final class DispatchTask implements Runnable {
                     Threads.checkMainThread();
                     // The postview bitmap is dropped when the capture was aborted.
                     if (!callback.aborted) {
-                        final CaptureOutput writer = callback.output;
+                        final CaptureSession writer = callback.output;
                         writer.executor.execute(new TaggedTask(7, writer, postview));
                     }
                     break;
                 }
                 case 10: {
-                    final Holder outer = (Holder) this.first;
+                    final OuterRef outer = (OuterRef) this.first;
                     final SurfaceCallback gc = (SurfaceCallback) this.second;
                     CameraSession parent = (CameraSession) outer.target;
                     parent.surfaceTracker.handleCallback(gc);
@@ -986,7 +986,7 @@ public final class DispatchTask implements Runnable {
         CameraChecks.checkState(callback.captureState.future.isDone(),
                 "onImageCaptured() must be called before onFinalResult()");
         callback.markComplete();
-        CaptureOutput writer = callback.output;
+        CaptureSession writer = callback.output;
         // Kind 22 runs processJpegCapture on the writer's executor, which takes over closing the
         // image.
         writer.executor.execute(new DispatchTask(22, writer, image));

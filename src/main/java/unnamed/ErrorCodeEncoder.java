@@ -13,8 +13,8 @@ public final class ErrorCodeEncoder implements ObjectEncoder {
 
     static {
         FieldDescriptor.Builder builder = FieldDescriptor.builder("errorCode");
-        ErrorCodeIntEncoding encoding = ErrorCodeIntEncoding.DEFAULT;
-        Messages.applyErrorCodeTag(1, encoding, builder);
+        ProtoEncoding encoding = ProtoEncoding.DEFAULT;
+        Messages.addLastProtoField(1, encoding, builder);
     }
 
     @Override // com.google.firebase.encoders.ObjectEncoder

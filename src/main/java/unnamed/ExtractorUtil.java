@@ -18,13 +18,13 @@ public abstract class ExtractorUtil {
 	}
 
 	/**
-	 * Layout: one skipped byte, int byte size, then 18-byte entries: time, offset, two skipped
+	 * Layout: one skipped byte, 24-bit byte size, then 18-byte entries: time, offset, two skipped
 	 * bytes. 90 bytes gives 5 entries.
 	 */
 	public static BoundedCache parseSeekTable(ParsableByteArray data) {
 		data.skipBytes(1);
-		int frameBytes = data.readInt();
-		Checks.checkArgument(frameBytes >= 0, "Seek table size must not be negative.");
+		int frameBytes = data.readUnsignedInt24();
+		Equality.checkArgument(frameBytes >= 0, "Seek table size must not be negative.");
 		long tableEnd = (long)data.position + frameBytes;
 		int entryCount = frameBytes / 18;
 		// Starts at most 32 slots and doubles up to entryCount, so a large declared size is not

@@ -66,7 +66,7 @@ public final class FilePickerPlugin implements FlutterPlugin, ActivityAware, Met
      * Document chosen by "choose": first is the id handed to Dart, second the content Uri. Only
      * one exists at a time, and write or discard with that id consumes it.
      */
-    public ValuePair pendingWrite;
+    public NamedPayload pendingWrite;
 
     public MatrixExportManager matrixExports;
     public MatrixImportManager matrixImports;
@@ -79,21 +79,21 @@ public final class FilePickerPlugin implements FlutterPlugin, ActivityAware, Met
     public final void releaseActivity() {
         MatrixImportManager imports = this.matrixImports;
         if (imports == null) {
-            Checks.throwUninitialized("matrixImports");
+            Equality.throwUninitialized("matrixImports");
             throw null;
         }
-        MatrixPickRequest request = imports.pending;
+        PendingStreamRequest request = imports.pending;
         if (request != null) {
             MatrixImportManager.cancel(request);
         }
         MatrixExportManager exports = this.matrixExports;
         if (exports == null) {
-            Checks.throwUninitialized("matrixExports");
+            Equality.throwUninitialized("matrixExports");
             throw null;
         }
         // Iterates over a snapshot of the values, so entries removed during the loop do not
         // disturb the iteration.
-        for (MatrixExportOperation operation : (List<MatrixExportOperation>) CollectionHelpers.toList(exports.operations.values())) {
+        for (MatrixExportOperation operation : (List<MatrixExportOperation>) CollectionUtil.toList(exports.operations.values())) {
             exports.completeChoice(operation, null);
             // The operation whose picker is still open can no longer get its result through this
             // listener. It is marked cancelled and reported as UNCONFIRMED instead of going
@@ -101,7 +101,7 @@ public final class FilePickerPlugin implements FlutterPlugin, ActivityAware, Met
             if (exports.activeOperation == operation) {
                 exports.activeOperation = null;
                 operation.cancelled.set(true);
-                operation.setState(ExportState.CANCELED);
+                operation.setState(WriteState.CANCELED);
                 exports.notifyOutcome(operation, ExportOutcome.UNCONFIRMED);
                 continue;
             }
@@ -121,7 +121,7 @@ public final class FilePickerPlugin implements FlutterPlugin, ActivityAware, Met
         try {
             Context context = this.context;
             if (context == null) {
-                Checks.throwUninitialized("context");
+                Equality.throwUninitialized("context");
                 throw null;
             }
             DocumentsContract.deleteDocument(context.getContentResolver(), uri);
@@ -137,16 +137,16 @@ public final class FilePickerPlugin implements FlutterPlugin, ActivityAware, Met
     public final boolean onActivityResult(int requestCode, int resultCode, Intent data) {
         MatrixImportManager imports = this.matrixImports;
         if (imports == null) {
-            Checks.throwUninitialized("matrixImports");
+            Equality.throwUninitialized("matrixImports");
             throw null;
         }
         // 48735 is the request code of the Matrix import picker
         if (requestCode == 48735) {
-            MatrixPickRequest request = imports.pending;
+            PendingStreamRequest request = imports.pending;
             if (request != null) {
                 Uri uri = data != null ? data.getData() : null;
-                if (!request.cancelled && resultCode == -1 && uri != null && Checks.areEqual(uri.getScheme(), "content")) {
-                    imports.executor.execute(new DispatchRunnable(request, imports, uri, 19));
+                if (!request.cancelled && resultCode == -1 && uri != null && Equality.areEqual(uri.getScheme(), "content")) {
+                    imports.executor.execute(new DispatchRunnable2(request, imports, uri, 19));
                     return true;
                 }
                 // Clears the slot only if it still holds this request. A cancelled or declined
@@ -164,7 +164,7 @@ public final class FilePickerPlugin implements FlutterPlugin, ActivityAware, Met
         } else {
             MatrixExportManager exports = this.matrixExports;
             if (exports == null) {
-                Checks.throwUninitialized("matrixExports");
+                Equality.throwUninitialized("matrixExports");
                 throw null;
             }
             if (requestCode == exports.requestCode) {
@@ -174,7 +174,7 @@ public final class FilePickerPlugin implements FlutterPlugin, ActivityAware, Met
                 exports.activeOperation = null;
                 Uri uri;
                 if (data == null || (uri = data.getData()) == null || resultCode != -1
-                        || !Checks.areEqual(uri.getScheme(), "content")) {
+                        || !Equality.areEqual(uri.getScheme(), "content")) {
                     uri = null;
                 }
                 if (operation != null) {
@@ -184,12 +184,12 @@ public final class FilePickerPlugin implements FlutterPlugin, ActivityAware, Met
                     // cancellation, and the operation is discarded.
                     if (uri != null && MatrixExportManager.isActive(operation)) {
                         operation.documentChosen = true;
-                        operation.setState(ExportState.SELECTED);
+                        operation.setState(WriteState.SELECTED);
                         exports.completeChoice(operation, operationId);
                         return true;
                     }
                     operation.cancelled.set(true);
-                    operation.setState(ExportState.CANCELED);
+                    operation.setState(WriteState.CANCELED);
                     exports.completeChoice(operation, null);
                     exports.discard(operation);
                     return true;
@@ -208,17 +208,17 @@ public final class FilePickerPlugin implements FlutterPlugin, ActivityAware, Met
                     this.captureId = null;
                     MethodChannel.Result result = this.pickResult;
                     this.pickResult = null;
-                    CaptureStore store = MemoryCameraActivity.captureStore;
+                    CaptureStore store = MemoryCameraActivity.captureRegistry;
                     byte[] bytes;
                     synchronized (store) {
                         // Bytes are taken only while the store still belongs to this capture. A
                         // match also empties the store under its lock.
-                        if (!Checks.areEqual((String) store.ownerId, pendingCaptureId)) {
+                        if (!Equality.areEqual((String) store.currentId, pendingCaptureId)) {
                             bytes = null;
                         } else {
                             bytes = (byte[]) store.data;
                             store.data = null;
-                            store.ownerId = null;
+                            store.currentId = null;
                         }
                     }
                     if (result != null) {
@@ -226,8 +226,8 @@ public final class FilePickerPlugin implements FlutterPlugin, ActivityAware, Met
                             // result.success encodes the reply before returning, so wiping the
                             // array afterwards does not alter what Dart receives.
                             if (resultCode == -1 && bytes != null) {
-                                result.success(MapHelpers.mapOf(new ValuePair("name", "photo.jpg"),
-                                        new ValuePair("mime", "image/jpeg"), new ValuePair("bytes", bytes)));
+                                result.success(MapHelpers.mapOf(new NamedPayload("name", "photo.jpg"),
+                                        new NamedPayload("mime", "image/jpeg"), new NamedPayload("bytes", bytes)));
                             } else {
                                 result.success(null);
                             }
@@ -253,9 +253,9 @@ public final class FilePickerPlugin implements FlutterPlugin, ActivityAware, Met
                         Uri uri = data != null ? data.getData() : null;
                         // The id goes to Dart, not the Uri. The Uri stays here until write or
                         // discard presents the same id.
-                        if (resultCode == -1 && uri != null && Checks.areEqual(uri.getScheme(), "content")) {
+                        if (resultCode == -1 && uri != null && Equality.areEqual(uri.getScheme(), "content")) {
                             String id = UUID.randomUUID().toString();
-                            this.pendingWrite = new ValuePair(id, uri);
+                            this.pendingWrite = new NamedPayload(id, uri);
                             result.success(id);
                             return true;
                         }
@@ -275,7 +275,7 @@ public final class FilePickerPlugin implements FlutterPlugin, ActivityAware, Met
                     Uri uri = data != null ? data.getData() : null;
                     // Reading runs on this plugin's executor. ReadTask gets the kind and limit
                     // captured now and answers the Result.
-                    if (resultCode == -1 && uri != null && Checks.areEqual(uri.getScheme(), "content")) {
+                    if (resultCode == -1 && uri != null && Equality.areEqual(uri.getScheme(), "content")) {
                         this.executor.execute(new ReadTask(this, uri, kind, limit, result));
                         return true;
                     }
@@ -299,16 +299,16 @@ public final class FilePickerPlugin implements FlutterPlugin, ActivityAware, Met
         context = applicationContext;
         ExecutorService executorService = executor;
         // Both managers share the plugin's single-thread executor and main-thread handler.
-        matrixExports = new MatrixExportManager(applicationContext, executorService, handler, new ResultCallback(this, 0), new ResultCallback(this, 1));
+        matrixExports = new MatrixExportManager(applicationContext, executorService, handler, new ResultSupplier(this, 0), new ResultSupplier(this, 1));
         Context context2 = context;
         if (context2 != null) {
-            matrixImports = new MatrixImportManager(context2, executorService, handler, new ResultCallback(this, 2), new ResultCallback(this, 3));
+            matrixImports = new MatrixImportManager(context2, executorService, handler, new ResultSupplier(this, 2), new ResultSupplier(this, 3));
             MethodChannel methodChannel = new MethodChannel(binding.getBinaryMessenger(), "com.galdavia/file_export");
             methodChannel.setMethodCallHandler(this);
             channel = methodChannel;
             return;
         }
-        Checks.throwUninitialized("context");
+        Equality.throwUninitialized("context");
         throw null;
     }
 
@@ -332,10 +332,10 @@ public final class FilePickerPlugin implements FlutterPlugin, ActivityAware, Met
         pickResult = null;
         String pendingCaptureId = captureId;
         if (pendingCaptureId != null) {
-            MemoryCameraActivity.captureStore.discard(pendingCaptureId);
+            MemoryCameraActivity.captureRegistry.release(pendingCaptureId);
         }
         captureId = null;
-        ValuePair pending = pendingWrite;
+        NamedPayload pending = pendingWrite;
         if (pending != null) {
             executor.execute(new DiscardTask(this, pending, 1));
         }
@@ -364,7 +364,7 @@ public final class FilePickerPlugin implements FlutterPlugin, ActivityAware, Met
             executor.shutdown();
             return;
         }
-        Checks.throwUninitialized("channel");
+        Equality.throwUninitialized("channel");
         throw null;
     }
 
@@ -372,15 +372,15 @@ public final class FilePickerPlugin implements FlutterPlugin, ActivityAware, Met
     public void onMethodCall(MethodCall call, MethodChannel.Result result) {
         MatrixImportManager imports = this.matrixImports;
         if (imports == null) {
-            Checks.throwUninitialized("matrixImports");
+            Equality.throwUninitialized("matrixImports");
             throw null;
         }
         // Cancels only when the id matches the pending Matrix import. Any other id does nothing,
         // and the call always succeeds.
-        if (Checks.areEqual(call.method, "matrixCancelPick")) {
-            MatrixPickRequest pendingStreamRequest = imports.pending;
+        if (Equality.areEqual(call.method, "matrixCancelPick")) {
+            PendingStreamRequest pendingStreamRequest = imports.pending;
             if (pendingStreamRequest != null) {
-                if (!pendingStreamRequest.id.equals(call.argument("id"))) {
+                if (!pendingStreamRequest.requestKey.equals(call.argument("id"))) {
                     pendingStreamRequest = null;
                 }
                 if (pendingStreamRequest != null) {
@@ -388,10 +388,10 @@ public final class FilePickerPlugin implements FlutterPlugin, ActivityAware, Met
                 }
             }
             result.success(null);
-        } else if (!Checks.areEqual(call.method, "matrixPick")) {
+        } else if (!Equality.areEqual(call.method, "matrixPick")) {
             MatrixExportManager exports = this.matrixExports;
             if (exports == null) {
-                Checks.throwUninitialized("matrixExports");
+                Equality.throwUninitialized("matrixExports");
                 throw null;
             }
             LinkedHashMap operations = exports.operations;
@@ -405,7 +405,7 @@ public final class FilePickerPlugin implements FlutterPlugin, ActivityAware, Met
                         // The bytes are written only after the picker closed with a selection and
                         // the operation is still active. Every other path wipes the bytes, cancels
                         // a known operation and reports it expired.
-                        if (operation != null && operation.state == ExportState.SELECTED && operation.pickerClosed
+                        if (operation != null && operation.state == WriteState.SELECTED && operation.pickerClosed
                                 && MatrixExportManager.isActive(operation) && bytes != null) {
                             Uri uri = operation.uri;
                             if (uri == null) {
@@ -416,7 +416,7 @@ public final class FilePickerPlugin implements FlutterPlugin, ActivityAware, Met
                             // WRITING is set before queuing. ExportWriteTask then owns the bytes
                             // and answers the Result.
                             operation.writeStarted = true;
-                            operation.setState(ExportState.WRITING);
+                            operation.setState(WriteState.WRITING);
                             exports.executor.execute(new ExportWriteTask(exports, operation, uri, bytes, result));
                             return;
                         }
@@ -461,7 +461,7 @@ public final class FilePickerPlugin implements FlutterPlugin, ActivityAware, Met
                                 exports.activeOperation = operation;
                                 // The timeout fires after the remaining time, e.g. a deadline
                                 // 30000 ms ahead of elapsedRealtime posts a 30000 ms delay.
-                                exports.handler.postDelayed(new DispatchRunnable(exports, operationId, operation, 20),
+                                exports.handler.postDelayed(new DispatchRunnable2(exports, operationId, operation, 20),
                                         deadline.longValue() - SystemClock.elapsedRealtime());
                                 try {
                                     Intent intent = new Intent("android.intent.action.CREATE_DOCUMENT");
@@ -492,8 +492,8 @@ public final class FilePickerPlugin implements FlutterPlugin, ActivityAware, Met
                             // Only a PREPARED, still active operation can commit; it is removed
                             // and answered true. Anything else cancels the operation and answers
                             // false.
-                            if (operation.state == ExportState.PREPARED && MatrixExportManager.isActive(operation)) {
-                                operation.setState(ExportState.COMMITTED);
+                            if (operation.state == WriteState.PREPARED && MatrixExportManager.isActive(operation)) {
+                                operation.setState(WriteState.COMMITTED);
                                 operations.remove(id);
                                 result.success(Boolean.TRUE);
                                 return;
@@ -510,10 +510,10 @@ public final class FilePickerPlugin implements FlutterPlugin, ActivityAware, Met
                 }
             }
             // A plain save is refused while any Matrix export or import is in progress.
-            if (Checks.areEqual(call.method, "choose")) {
+            if (Equality.areEqual(call.method, "choose")) {
                 MatrixExportManager exports2 = matrixExports;
                 if (exports2 == null) {
-                    Checks.throwUninitialized("matrixExports");
+                    Equality.throwUninitialized("matrixExports");
                     throw null;
                 }
                 if (!exports2.operations.isEmpty()) {
@@ -522,7 +522,7 @@ public final class FilePickerPlugin implements FlutterPlugin, ActivityAware, Met
                 }
                 MatrixImportManager imports2 = matrixImports;
                 if (imports2 == null) {
-                    Checks.throwUninitialized("matrixImports");
+                    Equality.throwUninitialized("matrixImports");
                     throw null;
                 }
                 if (imports2.pending != null) {
@@ -584,7 +584,7 @@ public final class FilePickerPlugin implements FlutterPlugin, ActivityAware, Met
                         if (activity != null && pickResult == null) {
                             MatrixImportManager imports3 = matrixImports;
                             if (imports3 == null) {
-                                Checks.throwUninitialized("matrixImports");
+                                Equality.throwUninitialized("matrixImports");
                                 throw null;
                             }
                             if (imports3.pending == null) {
@@ -620,13 +620,13 @@ public final class FilePickerPlugin implements FlutterPlugin, ActivityAware, Met
                         return;
                     }
                     case "write": {
-                        ValuePair pending = pendingWrite;
+                        NamedPayload pending = pendingWrite;
                         byte[] byteArray2 = (byte[]) call.argument("bytes");
-                        if (pending != null && Checks.areEqual(pending.first, call.argument("id")) && byteArray2 != null) {
+                        if (pending != null && Equality.areEqual(pending.first, call.argument("id")) && byteArray2 != null) {
                             // Cleared before queuing, so a second write or discard with the same
                             // id is rejected. WriteTask owns the bytes and the Result.
                             pendingWrite = null;
-                            executor.execute(new WriteTask(this, pending, byteArray2, result, 4));
+                            executor.execute(new DispatchRunnable3(this, pending, byteArray2, result, 4));
                             return;
                         }
                         // A mismatched id still wipes the supplied bytes.
@@ -642,12 +642,12 @@ public final class FilePickerPlugin implements FlutterPlugin, ActivityAware, Met
                         if (activity != null && pickResult == null) {
                             MatrixImportManager imports4 = matrixImports;
                             if (imports4 == null) {
-                                Checks.throwUninitialized("matrixImports");
+                                Equality.throwUninitialized("matrixImports");
                                 throw null;
                             }
                             if (imports4.pending == null) {
                                 // Camera capture is accepted only with kind "image".
-                                if (!Checks.areEqual(call.argument("kind"), "image")) {
+                                if (!Equality.areEqual(call.argument("kind"), "image")) {
                                     result.error("selection", "Camera requires image selection", null);
                                     return;
                                 }
@@ -657,14 +657,14 @@ public final class FilePickerPlugin implements FlutterPlugin, ActivityAware, Met
                                 String registryKey = UUID.randomUUID().toString();
                                 captureId = registryKey;
                                 pickResult = result;
-                                CaptureStore store = MemoryCameraActivity.captureStore;
+                                CaptureStore store = MemoryCameraActivity.captureRegistry;
                                 synchronized (store) {
                                     byte[] previous = (byte[]) store.data;
                                     if (previous != null) {
                                         Arrays.fill(previous, 0, previous.length, (byte) 0);
                                     }
                                     store.data = null;
-                                    store.ownerId = registryKey;
+                                    store.currentId = registryKey;
                                 }
                                 // If the camera cannot start, the store entry and pending state
                                 // are cleared again.
@@ -673,7 +673,7 @@ public final class FilePickerPlugin implements FlutterPlugin, ActivityAware, Met
                                             .putExtra("captureId", registryKey), captureRequestCode);
                                     return;
                                 } catch (Exception unused) {
-                                    MemoryCameraActivity.captureStore.discard(registryKey);
+                                    MemoryCameraActivity.captureRegistry.release(registryKey);
                                     captureId = null;
                                     pickResult = null;
                                     result.error("camera", "Cannot open camera", null);
@@ -685,10 +685,10 @@ public final class FilePickerPlugin implements FlutterPlugin, ActivityAware, Met
                         return;
                     }
                     case "discard": {
-                        ValuePair pending2 = pendingWrite;
+                        NamedPayload pending2 = pendingWrite;
                         // Succeeds whether or not the id matched, so a repeated discard also
                         // succeeds.
-                        if (pending2 != null && Checks.areEqual(pending2.first, call.argument("id"))) {
+                        if (pending2 != null && Equality.areEqual(pending2.first, call.argument("id"))) {
                             pendingWrite = null;
                             executor.execute(new DiscardTask(this, pending2, 0));
                         }
@@ -713,7 +713,7 @@ public final class FilePickerPlugin implements FlutterPlugin, ActivityAware, Met
                 result.error("selection", "Invalid selection type", null);
             } else {
                 // The request is stored before launching and removed if launching throws.
-                imports.pending = new MatrixPickRequest(requestId, kind2, result);
+                imports.pending = new PendingStreamRequest(requestId, kind2, result);
                 try {
                     Intent intent3 = new Intent("android.intent.action.OPEN_DOCUMENT");
                     intent3.addCategory("android.intent.category.OPENABLE");

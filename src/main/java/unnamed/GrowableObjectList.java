@@ -19,12 +19,12 @@ public final class GrowableObjectList extends CheckedMutableList implements Rand
     }
 
     @Override
-    public final GrowableList mutableCopyWithCapacity(int capacity) {
-        // A capacity below size goes to Checks.fail instead of truncating.
+    public final ProtoList mutableCopyWithCapacity(int capacity) {
+        // A capacity below size goes to Equality.fail instead of truncating.
         if (capacity >= this.size) {
             return new GrowableObjectList(Arrays.copyOf(this.elements, capacity), this.size, true);
         }
-        Checks.fail();
+        Equality.fail();
         return null;
     }
 

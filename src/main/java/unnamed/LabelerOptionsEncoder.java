@@ -12,7 +12,7 @@ public final class LabelerOptionsEncoder implements ObjectEncoder {
 
     static {
         // field descriptors in tag order
-        Messages.addLastEnumField(3, EnumEncoding.DEFAULT, Messages.addEnumField(2, EnumEncoding.DEFAULT, Messages.addEnumField(1, EnumEncoding.DEFAULT, FieldDescriptor.builder("maxLabels"), "confidenceThreshold"), "customLocalModelOptions"));
+        Messages.addLastProtoField(3, ProtoEncoding.DEFAULT, Messages.addProtoField(2, ProtoEncoding.DEFAULT, Messages.addProtoField(1, ProtoEncoding.DEFAULT, FieldDescriptor.builder("maxLabels"), "confidenceThreshold"), "customLocalModelOptions"));
     }
 
     @Override

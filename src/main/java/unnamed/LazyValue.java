@@ -7,8 +7,12 @@ import java.io.Serializable;
  * collected. There is no synchronization, so concurrent first calls may each run it.
  */
 public final class LazyValue implements LazyProvider, Serializable {
-   public Object value;
+   public Object value = Sentinels.UNINITIALIZED;
    public Action initializer;
+
+   public LazyValue(Action initializer) {
+      this.initializer = initializer;
+   }
 
    @Override
    public Object getValue() {
@@ -19,6 +23,11 @@ public final class LazyValue implements LazyProvider, Serializable {
       }
 
       return this.value;
+   }
+
+   @Override
+   public boolean isInitialized() {
+      return this.value != Sentinels.UNINITIALIZED;
    }
 
    /**

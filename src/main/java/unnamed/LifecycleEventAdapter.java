@@ -71,7 +71,7 @@ public final class LifecycleEventAdapter implements LifecycleEventListener {
                 // ON_ANY is a subscriber wildcard rather than a real event, so it is rejected and
                 // never forwarded.
                 case ON_ANY:
-                    Errors.illegalArgument("ON_ANY must not been send by anybody");
+                    ErrorReporter2.report("ON_ANY must not been send by anybody");
                     return;
                 default:
                     break;

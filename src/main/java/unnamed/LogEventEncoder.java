@@ -15,11 +15,11 @@ public final class LogEventEncoder implements ObjectEncoder
     // Tags 1 to 3 are assigned in the order logEventKey, eventCount, inferenceDurationStats.
     // Renumbering them changes the encoded field numbers.
     FieldDescriptor.Builder b = FieldDescriptor.builder("logEventKey");
-    TagEncoding annotation = TagEncoding.DEFAULT;
-    FieldDescriptor.Builder b1 = Messages.buildAndNext(1, annotation, b, "eventCount");
-    FieldDescriptor.Builder b2 = Messages.buildAndNext(2, annotation, b1, "inferenceDurationStats");
+    ProtoEncoding annotation = ProtoEncoding.DEFAULT;
+    FieldDescriptor.Builder b1 = Messages.addProtoField(1, annotation, b, "eventCount");
+    FieldDescriptor.Builder b2 = Messages.addProtoField(2, annotation, b1, "inferenceDurationStats");
     
-    Messages.buildLast(3, annotation, b2);
+    Messages.addLastProtoField(3, annotation, b2);
   }
   
   @Override

@@ -165,7 +165,7 @@ public final class MatrixNotifier {
             // showing without one.
             MatrixIncomingCallActivity matrixIncomingCallActivity = (MatrixIncomingCallActivity) MatrixIncomingCallActivity.activeInstance.get();
             if (matrixIncomingCallActivity != null && Equality.areEqual(matrixIncomingCallActivity.callKey, callKey)) {
-                matrixIncomingCallActivity.runOnUiThread(new IncomingCallTask(matrixIncomingCallActivity, 1));
+                matrixIncomingCallActivity.runOnUiThread(new CallDismissTask(matrixIncomingCallActivity, 1));
                 return;
             }
             return;
@@ -194,9 +194,9 @@ public final class MatrixNotifier {
             }
             result = valid;
         } catch (Throwable th) {
-            result = new ResultFailure(th);
+            result = new ErrorResult(th);
         }
-        if (result instanceof ResultFailure) {
+        if (result instanceof ErrorResult) {
             return false;
         }
         return ((Boolean) result).booleanValue();

@@ -61,7 +61,7 @@ public final class MediaSourceHolder extends BaseSource {
         config.getClass();
         final Object ignored = iq1.T;
         this.g.getClass();
-        return new iq1(config.a, dataSource, new d6(6, (vg0) this.mediaSourceFactory.b), this.loadErrorHandler, new ra0(this.d.c, 0, id), this.drmSessionManager, a(id), this, allocator, this.continueLoadingCount, this.transferListener, xk2.R(config.e), null);
+        return new iq1(config.a, dataSource, new d6(6, (vg0) this.mediaSourceFactory.b), this.loadErrorHandler, new ra0(this.d.c, 0, id), this.drmSessionManager, a(id), this, allocator, this.continueLoadingCount, this.transferListener, ThreadUtils.msToUs(config.e), null);
     }
 
     @Override

@@ -62,7 +62,7 @@ public final class MultiKeyComparator implements Comparator {
                 // Groups are ordered first by their best track under kind 9, then by group size,
                 // then by their best track under kind 10. An empty list makes Collections.max
                 // throw.
-                return ComparisonStart.withResult(ScoredTrack.compareOverall((ScoredTrack) Collections.max(list, new MultiKeyComparator(9)), (ScoredTrack) Collections.max(list2, new MultiKeyComparator(9)))).compareInts(list.size(), list2.size()).compareUsing((ScoredTrack) Collections.max(list, new MultiKeyComparator(10)), (ScoredTrack) Collections.max(list2, new MultiKeyComparator(10)), new MultiKeyComparator(10)).result();
+                return CompareChain.withResult(ScoredTrack.compareOverall((ScoredTrack) Collections.max(list, new MultiKeyComparator(9)), (ScoredTrack) Collections.max(list2, new MultiKeyComparator(9)))).compareInts(list.size(), list2.size()).compareUsing((ScoredTrack) Collections.max(list, new MultiKeyComparator(10)), (ScoredTrack) Collections.max(list2, new MultiKeyComparator(10)), new MultiKeyComparator(10)).result();
             case 7:
                 return ((ComparableTrack) Collections.max((List) obj)).compareWith((ComparableTrack) Collections.max((List) obj2));
             case 8:

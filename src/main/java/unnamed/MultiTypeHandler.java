@@ -27,7 +27,7 @@ import org.json.JSONObject;
  * several kinds (invoke, construct, attachCompleter). payload is cast to whatever type the called
  * method expects, so a mismatched kind and payload fails with ClassCastException.
  */
-public final class MultiTypeHandler implements FutureResolver, ImageAvailableListener, ObjectConstructor, AsyncTransform, TrackInfoFactory,
+public final class MultiTypeHandler implements FutureResolver, ImageAvailableListener, ObjectConstructor, FutureFunction, TrackInfoFactory,
         CompletionNotifier, PlaybackSpeedListener, ListenerEvent, DetailsSource, DataCallback, KeyEventChannel.EventResponseHandler,
         BasicMessageChannel.Reply, TimestampConverter, VoidTransform, MethodChannel.MethodCallHandler
 {
@@ -243,7 +243,7 @@ public final class MultiTypeHandler implements FutureResolver, ImageAvailableLis
   public final void notifyDone() 
   {
     SignalTarget target = (SignalTarget)payload;
-    target.complete(UnitValue.VALUE);
+    target.complete(UnitResult.INSTANCE);
   }
   
   @Override
@@ -351,7 +351,7 @@ public final class MultiTypeHandler implements FutureResolver, ImageAvailableLis
       }
     }
     
-    ((JobHandle)p).onCompletion(new IndexedFunction(1, e));
+    ((CancellableJob)p).onCompletion(new IndexedFunction(1, e));
     return "Job.asListenableFuture";
   }
   
@@ -372,7 +372,7 @@ public final class MultiTypeHandler implements FutureResolver, ImageAvailableLis
     Context context = (Context) this.payload;
     call.getClass();
     result.getClass();
-    WorkerSession session = CallBridge.session;
+    PendingSession session = CallBridge.session;
     BinaryMessenger messenger = CallBridge.messenger;
     boolean active = CallBridge.isActive();
     boolean allowed = false;
@@ -389,10 +389,10 @@ public final class MultiTypeHandler implements FutureResolver, ImageAvailableLis
       if(keyed)
       {
         Map map = arguments instanceof Map ? (Map)arguments : null;
-        sameWorker = Equality.areEqual(map != null ? map.get("worker") : null, session != null ? session.worker : null);
+        sameWorker = Equality.areEqual(map != null ? map.get("worker") : null, session != null ? session.requestId : null);
       }
       else
-        sameWorker = Equality.areEqual(arguments, session != null ? session.worker : null);
+        sameWorker = Equality.areEqual(arguments, session != null ? session.requestId : null);
       
       accepted = sameWorker;
     }
@@ -462,7 +462,7 @@ public final class MultiTypeHandler implements FutureResolver, ImageAvailableLis
             ExportStep target = ExportStep.READY_OWNER;
             try
             {
-              target.lookup();
+              target.label();
               LinkedHashSet set = ClaimValidator.knownEvents;
             }
             catch(Throwable throwable)
@@ -473,13 +473,13 @@ public final class MultiTypeHandler implements FutureResolver, ImageAvailableLis
           // Non-accepted callers receive null.
           if(accepted)
           {
-            ExportArgs[] entries = new ExportArgs[4];
-            entries[0] = new ExportArgs("pointer", CallBridge.pointer);
-            entries[1] = new ExportArgs("worker", session.worker);
-            entries[2] = new ExportArgs("authority_scope", session.authorityScope);
+            NamedPayload[] entries = new NamedPayload[4];
+            entries[0] = new NamedPayload("pointer", CallBridge.pointer);
+            entries[1] = new NamedPayload("worker", session.requestId);
+            entries[2] = new NamedPayload("authority_scope", session.scopeFingerprint);
             // qa_diagnostics is always reported as false.
-            entries[3] = new ExportArgs("qa_diagnostics", Boolean.FALSE);
-            response = MapFactory.mapOf(entries);
+            entries[3] = new NamedPayload("qa_diagnostics", Boolean.FALSE);
+            response = MapHelpers.mapOf(entries);
           }
           result.success(response);
           return;
@@ -491,7 +491,7 @@ public final class MultiTypeHandler implements FutureResolver, ImageAvailableLis
             ExportStep target = ExportStep.SESSION_OWNER;
             try
             {
-              target.lookup();
+              target.label();
               LinkedHashSet set = ClaimValidator.knownEvents;
             }
             catch(Throwable throwable)
@@ -500,7 +500,7 @@ public final class MultiTypeHandler implements FutureResolver, ImageAvailableLis
           }
           
           // Returns null unless the call is accepted and a session exists.
-          result.success(accepted && session != null ? NotificationAccessGate.instance.readSession(context, session) : response);
+          result.success(accepted && session != null ? NotificationAccessGate.INSTANCE.readSnapshot(context, session) : response);
           return;
         }
         case "current": 
@@ -509,11 +509,11 @@ public final class MultiTypeHandler implements FutureResolver, ImageAvailableLis
           return;
         case "readExistingInboundSession": 
         {
-          ExportArgs inbound;
+          NamedPayload inbound;
           if(accepted && session != null)
           {
             LinkedHashSet set = ClaimValidator.knownEvents;
-            String worker = session.worker;
+            String worker = session.requestId;
             Object room;
             try
             {
@@ -537,7 +537,7 @@ public final class MultiTypeHandler implements FutureResolver, ImageAvailableLis
           {
             try 
             {
-              initSession = NotificationAccessGate.instance.readInboundSession(context, session, (String)inbound.first, (String)inbound.second);
+              initSession = NotificationAccessGate.INSTANCE.readInboundSessionLocked(context, session, (String)inbound.first, (String)inbound.second);
             }
             catch(Throwable throwable)
             {

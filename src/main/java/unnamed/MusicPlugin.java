@@ -175,9 +175,9 @@ public final class MusicPlugin implements FlutterPlugin, MethodChannel.MethodCal
                     }
                     AudioGainProcessor playingProcessor;
                     boolean playing = current != null && (playingProcessor = current.processor) != null && playingProcessor.isPlaying();
-                    ExportArgs[] entries = new ExportArgs[2];
-                    entries[0] = new ExportArgs("closed", !open);
-                    entries[1] = new ExportArgs("playing", playing);
+                    NamedPayload[] entries = new NamedPayload[2];
+                    entries[0] = new NamedPayload("closed", !open);
+                    entries[1] = new NamedPayload("playing", playing);
                     result.success(MapHelpers.mapOf(entries));
                     return;
                 }
@@ -211,7 +211,7 @@ public final class MusicPlugin implements FlutterPlugin, MethodChannel.MethodCal
                     // below.
                     float microphoneLevel = ((Number) call.argument("microphone")).floatValue();
                     float musicLevel = ((Number) call.argument("music")).floatValue();
-                    processor.setLevels(microphoneLevel, musicLevel);
+                    processor.setGain(microphoneLevel, musicLevel);
                     break;
                 }
                 case "loop":
@@ -219,10 +219,10 @@ public final class MusicPlugin implements FlutterPlugin, MethodChannel.MethodCal
                     processor.setLooping(Equality.areEqual(call.argument("value"), Boolean.TRUE));
                     break;
                 case "play":
-                    processor.play();
+                    processor.start();
                     break;
                 case "pause":
-                    processor.pause();
+                    processor.setInput();
                     break;
                 default:
                     break;

@@ -166,14 +166,14 @@ public final class MutableArrayList extends AbstractList implements RandomAccess
 
     /**
      * Returns a mutable list over a new array of length minimumCapacity. The items themselves are
-     * shared, not copied. A capacity below count goes to Checks.fail().
+     * shared, not copied. A capacity below count goes to Equality.fail().
      */
-    public final MutableArrayList mutableCopy(int minimumCapacity) {
+    public final MutableArrayList mutableCopyWithCapacity(int minimumCapacity) {
         if (minimumCapacity >= this.count) {
             Object[] copy = Arrays.copyOf(this.elements, minimumCapacity);
             return new MutableArrayList(copy, this.count, true);
         }
-        Checks.fail();
+        Equality.fail();
         return null;
     }
 

@@ -12,7 +12,7 @@ public final class NameVersionEncoder implements ObjectEncoder {
 
     static {
         // field descriptors in tag order
-        Messages.addLastEnumField(4, EnumEncoding.DEFAULT, Messages.addEnumField(3, EnumEncoding.DEFAULT, Messages.addEnumField(2, EnumEncoding.DEFAULT, Messages.addEnumField(1, EnumEncoding.DEFAULT, FieldDescriptor.builder("name"), "type"), "version"), "featureLevel"));
+        Messages.addLastProtoField(4, ProtoEncoding.DEFAULT, Messages.addProtoField(3, ProtoEncoding.DEFAULT, Messages.addProtoField(2, ProtoEncoding.DEFAULT, Messages.addProtoField(1, ProtoEncoding.DEFAULT, FieldDescriptor.builder("name"), "type"), "version"), "featureLevel"));
     }
 
     @Override

@@ -26,7 +26,7 @@ public abstract class NearestValueUtil {
 		if(value != values[minIndex]) {
 			String logTag = "nearestValue";
 			IndexProgression indices = new TextRange(0, values.length - 1, 1);
-			ArrayList<Integer> availableValuesList = new ArrayList<>(CollectionUtil.toList(indices));
+			ArrayList<Integer> availableValuesList = new ArrayList<>(CollectionUtil.sizeOrDefault(indices));
 			Iterator iterator = indices.iterator();
 			while(true) {
 				IntIterator it = (IntIterator)iterator;
@@ -37,7 +37,7 @@ public abstract class NearestValueUtil {
 				int index = it.next;
 				if(index == it.last) {
 					if(!hasNext) {
-						ProbeOptions.noSuchElement();
+						Unreachable.fail();
 						return 0;
 					}
 					it.hasNext = false;

@@ -79,7 +79,7 @@ public final class NotificationAccessGate {
     * owner on this boot. If it did not, no live owner may exist.
     */
    private final boolean isStateValid(Context context, RequestData state, PendingSession session) {
-      LinkedHashSet events = ClaimValidator.validateEvents;
+      LinkedHashSet events = ClaimValidator.knownEvents;
       int bootCount = this.readBootCount(context);
       long elapsedRealtime = SystemClock.elapsedRealtime();
       int myPid = android.os.Process.myPid();
@@ -129,7 +129,7 @@ public final class NotificationAccessGate {
       // Exactly at expiry the remainder is zero, which fails.
       if (remaining > 0L && (expectedGeneration == null || expectedGeneration.longValue() == generation)
               && (scope == null || scope.equals(stateScope))) {
-         onLease.report(remaining);
+         onLease.invoke(remaining);
          return true;
       }
       return false;
@@ -145,10 +145,10 @@ public final class NotificationAccessGate {
          return false;
       }
       long elapsedRealtime = SystemClock.elapsedRealtime();
-      save.report(RequestData.copy(state, null, session.boot, elapsedRealtime + 180000L, 0L, 0, null, 0, null, 0, null, 0, 0L,
+      save.invoke(RequestData.copy(state, null, session.boot, elapsedRealtime + 180000L, 0L, 0, null, 0, null, 0, null, 0, 0L,
               null, 8185));
       // The caller is told the full window, not a remainder recomputed later.
-      onLease.report(180000L);
+      onLease.invoke(180000L);
       return true;
    }
 
@@ -179,7 +179,7 @@ public final class NotificationAccessGate {
          ExportStep step = ExportStep.CURRENT;
          try {
             step.label();
-            LinkedHashSet events = ClaimValidator.validateEvents;
+            LinkedHashSet events = ClaimValidator.knownEvents;
          } catch (Throwable ignored) {
          }
          return null;
@@ -217,7 +217,7 @@ public final class NotificationAccessGate {
     */
    private static final UnitResult clearPending(PendingSession session, RequestData state, ErrorReporter3 save) {
       if (state.requestId.equals(session.requestId)) {
-         save.report(RequestData.copy(state, null, 0, 0L, 0L, 0, null, 0, "", 0, null, 0, 0L, null, 8063));
+         save.invoke(RequestData.copy(state, null, 0, 0L, 0L, 0, null, 0, "", 0, null, 0, 0L, null, 8063));
       }
       return UnitResult.INSTANCE;
    }
@@ -325,7 +325,7 @@ public final class NotificationAccessGate {
          long newExpiresMs = valid ? expiresMs : 0L;
          // The pending request id survives only when the snapshot is valid and neither scope nor
          // fingerprint changed.
-         save.report(RequestData.copy(state, newScope, boot, newExpiresMs, generation, 0, null, 0, valid && !changed ? state.requestId : "",
+         save.invoke(RequestData.copy(state, newScope, boot, newExpiresMs, generation, 0, null, 0, valid && !changed ? state.requestId : "",
                  0, null, 0, 0L, valid ? authorityScope : "", 3952));
          return generation;
       }
@@ -404,7 +404,7 @@ public final class NotificationAccessGate {
       int bootCount = gate.readBootCount(context);
       String startTime = gate.readProcessStartTime(android.os.Process.myPid());
       if (bootCount >= 0 && startTime.length() > 0) {
-         save.report(RequestData.copy(state, null, 0, 0L, Math.addExact(state.generation, 1L), android.os.Process.myPid(), startTime,
+         save.invoke(RequestData.copy(state, null, 0, 0L, Math.addExact(state.generation, 1L), android.os.Process.myPid(), startTime,
                  bootCount, "", 0, null, 0, 0L, null, 7943));
          return UnitResult.INSTANCE;
       }
@@ -426,9 +426,9 @@ public final class NotificationAccessGate {
          result = (String) StringSplitter.split(lastIndexOf != -1 ? stat.substring(2 + lastIndexOf, stat.length()) : stat, new char[]{' '})
                  .get(19);
       } catch (Throwable e) {
-         result = new ResultFailure(e);
+         result = new ErrorResult(e);
       }
-      return (String) (result instanceof ResultFailure ? "" : result);
+      return (String) (result instanceof ErrorResult ? "" : result);
    }
 
    private final int readBootCount(Context context) {
@@ -455,7 +455,7 @@ public final class NotificationAccessGate {
       NotificationAccessGate gate = INSTANCE;
       int bootCount = gate.readBootCount(context);
       if (!MatrixNotifier.isValidSessionJson(scope)) {
-         LinkedHashSet events = ClaimValidator.validateEvents;
+         LinkedHashSet events = ClaimValidator.knownEvents;
          return null;
       }
       long elapsedRealtime = SystemClock.elapsedRealtime();
@@ -464,7 +464,7 @@ public final class NotificationAccessGate {
       String requestId = UUID.randomUUID().toString();
       boolean ownerProcess = gate.isOwnerProcess(state, bootCount);
       String startTime = gate.readProcessStartTime(android.os.Process.myPid());
-      LinkedHashSet events = ClaimValidator.validateEvents;
+      LinkedHashSet events = ClaimValidator.knownEvents;
       // A null from validateClaim means the claim is accepted. Any other value returns null and
       // saves nothing.
       if (ClaimValidator.validateClaim(state, scope, bootCount, elapsedRealtime, leaseDeadlineElapsedMs, ownerProcess, requestActive,
@@ -485,7 +485,7 @@ public final class NotificationAccessGate {
             // later compares. An unreadable start time goes to Failures.fail without saving.
             String currentStartTime = gate.readProcessStartTime(android.os.Process.myPid());
             if (currentStartTime.length() > 0) {
-               save.report(RequestData.copy(state, null, 0, 0L, 0L, 0, null, 0, session.requestId, android.os.Process.myPid(),
+               save.invoke(RequestData.copy(state, null, 0, 0L, 0L, 0, null, 0, session.requestId, android.os.Process.myPid(),
                        currentStartTime, bootCount, session.expiresMs, null, 4223));
                return session;
             }
@@ -504,7 +504,7 @@ public final class NotificationAccessGate {
    private static final UnitResult bumpGeneration(RequestData state, ErrorReporter3 save) {
       if (state.ownerPid == android.os.Process.myPid()
               && state.ownerStartTime.equals(INSTANCE.readProcessStartTime(android.os.Process.myPid()))) {
-         save.report(RequestData.copy(state, null, 0, 0L, Math.addExact(state.generation, 1L), 0, "", -1, "", 0, null, 0, 0L, null,
+         save.invoke(RequestData.copy(state, null, 0, 0L, Math.addExact(state.generation, 1L), 0, "", -1, "", 0, null, 0, 0L, null,
                  7943));
       }
       return UnitResult.INSTANCE;
@@ -538,7 +538,7 @@ public final class NotificationAccessGate {
             NotificationAccessGate gate = INSTANCE;
             int bootCount = gate.readBootCount(context);
             if (boot == bootCount) {
-               LinkedHashSet events = ClaimValidator.validateEvents;
+               LinkedHashSet events = ClaimValidator.knownEvents;
                Object authorityValue = snapshot.get("authority_scope");
                String authorityScope;
                if (authorityValue instanceof String) {
@@ -577,7 +577,7 @@ public final class NotificationAccessGate {
                           8051);
                }
                if (updated != null) {
-                  save.report(updated);
+                  save.invoke(updated);
                   gate.getNotificationManager(context).cancelAll();
                   return updated.generation;
                }
@@ -613,12 +613,12 @@ public final class NotificationAccessGate {
                              new StateSaver(5, ownerFile, stateFile));
                   } catch (Throwable e) {
                      // The lock is released before the failure is rethrown.
-                     LockUtil.closeFinally(lock, e);
+                     Streams.closeFinally(lock, e);
                      throw e;
                   }
-                  LockUtil.closeFinally(lock, null);
+                  Streams.closeFinally(lock, null);
                } catch (Throwable e) {
-                  CloseUtil.closeFinally(lockFile, e);
+                  Streams.closeFinally(lockFile, e);
                   throw e;
                }
                lockFile.close();
@@ -657,7 +657,7 @@ public final class NotificationAccessGate {
          ExportStep step = ExportStep.STORAGE;
          try {
             step.label();
-            LinkedHashSet events = ClaimValidator.validateEvents;
+            LinkedHashSet events = ClaimValidator.knownEvents;
          } catch (Throwable ignored) {
          }
          throw e;

@@ -24,16 +24,16 @@ import org.json.JSONObject;
  * own types, so only the method that matches the constructor call can run without a
  * ClassCastException.
  */
-public final class NotificationCallHandler implements q70, MethodChannel.MethodCallHandler, yy, ij1, fc2 {
+public final class NotificationCallHandler implements TrackInfoFactory, MethodChannel.MethodCallHandler, yy, ij1, fc2 {
    public final Object service;
    public final Object pointer;
    public final Object session;
 
    /**
     * Method-channel form. The pointer must be a JSON string holding "room_id", and the session's
-    * workerId is what every call's arguments are checked against.
+    * requestId is what every call's arguments are checked against.
     */
-   public NotificationCallHandler(MatrixNotificationBackgroundService service, WorkerSession session, String pointer) {
+   public NotificationCallHandler(MatrixNotificationBackgroundService service, PendingSession session, String pointer) {
       this.service = service;
       this.session = session;
       this.pointer = pointer;
@@ -73,7 +73,7 @@ public final class NotificationCallHandler implements q70, MethodChannel.MethodC
    public void accept(Object listener) {
       ra0 service = (ra0) this.service;
       ia1 query = (ia1) this.pointer;
-      q91 session = (q91) this.session;
+      LoadData session = (LoadData) this.session;
       ((oa1) listener).b(service.a, query, session);
    }
 
@@ -81,9 +81,9 @@ public final class NotificationCallHandler implements q70, MethodChannel.MethodC
    public void b(tc info) {
       e81 owner = (e81)this.service;
       pm camera = (pm)this.pointer;
-      gc2 request = (gc2)this.session;
+      SurfaceCallback request = (SurfaceCallback)this.session;
       bp1 view = (bp1)owner.b;
-      ej3.a("PreviewView", "Preview transformation info updated. " + info);
+      CameraLog.debug("PreviewView", "Preview transformation info updated. " + info);
       boolean isFrontCamera;
       // A result of 0 from this query is what gets recorded as isFrontCamera.
       if (camera.q().z() == 0) {
@@ -93,8 +93,8 @@ public final class NotificationCallHandler implements q70, MethodChannel.MethodC
       }
 
       wo1 transform = view.d;
-      Size resolution = request.b;
-      ej3.a("PreviewTransform", "Transformation info set: " + info + " " + resolution + " " + isFrontCamera);
+      Size resolution = request.resolution;
+      CameraLog.debug("PreviewTransform", "Transformation info set: " + info + " " + resolution + " " + isFrontCamera);
       transform.b = info.a;
       transform.c = info.b;
       int targetRotation = info.c;
@@ -125,33 +125,33 @@ public final class NotificationCallHandler implements q70, MethodChannel.MethodC
    }
 
    @Override
-   public zt1 f(int i, lf2 dims, int[] indices) {
-      o70 selector = (o70)this.service;
+   public Payload createTrackInfos(int i, TrackGroup dims, int[] indices) {
+      SelectionParameters selector = (SelectionParameters)this.service;
       String blockHash = (String)this.pointer;
       String schemeInfo = (String)this.session;
-      ry0 calls = uy0.j();
+      ResultBuilder calls = Objects2.builder();
 
-      for (int index = 0; index < dims.a; ++index) {
-         calls.b(new p70(i, dims, index, selector, indices[index], blockHash, schemeInfo));
+      for (int index = 0; index < dims.length; ++index) {
+         calls.add(new p70(i, dims, index, selector, indices[index], blockHash, schemeInfo));
       }
 
-      return calls.f();
+      return calls.build();
    }
 
    @Override
    public void onMethodCall(MethodCall call, MethodChannel.Result result) {
       MatrixNotificationBackgroundService service = (MatrixNotificationBackgroundService) this.service;
-      WorkerSession session = (WorkerSession) this.session;
-      String workerId = session.workerId;
+      PendingSession session = (PendingSession) this.session;
+      String workerId = session.requestId;
       String pointer = (String) this.pointer;
-      MatrixNotificationBackgroundService activeInstance = MatrixNotificationBackgroundService.instance;
+      MatrixNotificationBackgroundService activeInstance = MatrixNotificationBackgroundService.activeInstance;
       boolean authorized;
       // Nothing is authorized while the service is stopped. "ready" is authorized whenever the
       // service runs, with no worker check.
-      if (service.isRunning()) {
-         if (!b01.a(call.method, "ready")) {
+      if (service.isEngineNeeded()) {
+         if (!Equality.areEqual(call.method, "ready")) {
             // These calls pass a map whose "worker" entry names the worker; the others pass the worker id itself.
-            boolean scoped = o6.n(
+            boolean scoped = SetFactory.setOf(
                      new String[] {
                         "complete", "readExistingInboundSession", "readPendingKeyState"
                      }
@@ -167,9 +167,9 @@ public final class NotificationCallHandler implements q70, MethodChannel.MethodC
                   argMap = null;
                }
 
-               matches = b01.a(argMap != null ? argMap.get("worker") : null, workerId);
+               matches = Equality.areEqual(argMap != null ? argMap.get("worker") : null, workerId);
             } else {
-               matches = b01.a(arguments, workerId);
+               matches = Equality.areEqual(arguments, workerId);
             }
 
             if (!matches) {
@@ -204,16 +204,16 @@ public final class NotificationCallHandler implements q70, MethodChannel.MethodC
                      Object diagnostic = argMap.get("diagnostic");
                      if (diagnostic != null && diagnostic instanceof String) {
                         String stage = (String) diagnostic;
-                        yt1 stagePattern = NotificationGuard.diagnosticPattern;
-                        if ((NotificationGuard.knownDiagnostics.contains(stage) || stagePattern.a.matcher(stage).matches())
-                              && (NotificationGuard.allowedDiagnostics.contains(stage) || stagePattern.a.matcher(stage).matches())) {
+                        PatternHolder stagePattern = ClaimValidator.registry;
+                        if ((ClaimValidator.freshEvents.contains(stage) || stagePattern.pattern.matcher(stage).matches())
+                              && (ClaimValidator.knownEvents.contains(stage) || stagePattern.pattern.matcher(stage).matches())) {
                            "matrix_notification_stage=".concat(stage);
                         }
                      }
                   }
 
                   // A missing argument map makes allowed false.
-                  boolean allowed = argMap != null ? b01.a(argMap.get("allowed"), Boolean.TRUE) : false;
+                  boolean allowed = argMap != null ? Equality.areEqual(argMap.get("allowed"), Boolean.TRUE) : false;
 
                   Object expires;
                   if (argMap != null) {
@@ -250,18 +250,18 @@ public final class NotificationCallHandler implements q70, MethodChannel.MethodC
                   }
 
                   String callClosedKey = closedKey instanceof String ? (String) closedKey : null;
-                  service.onComplete(allowed, callExpiresMs, callKey, callClosedKey);
+                  service.finishJob(allowed, callExpiresMs, callKey, callClosedKey);
                }
 
                return;
             }
             case "ready": {
                if (!authorized) {
-                  OwnerCheck check = OwnerCheck.READY_OWNER;
+                  ExportStep check = ExportStep.READY_OWNER;
 
                   try {
-                     check.resolve();
-                     LinkedHashSet allowedDiagnostics = NotificationGuard.allowedDiagnostics;
+                     check.label();
+                     LinkedHashSet allowedDiagnostics = ClaimValidator.knownEvents;
                   } catch (Throwable e) {
                   }
                }
@@ -270,12 +270,12 @@ public final class NotificationCallHandler implements q70, MethodChannel.MethodC
                // Unauthorized callers get null. Authorized callers get pointer, worker and
                // authority scope, with qa_diagnostics always false.
                if (authorized) {
-                  readyInfo = n61.e(
-                     new yk1[]{
-                        new yk1("pointer", pointer),
-                        new yk1("worker", workerId),
-                        new yk1("authority_scope", session.authorityScope),
-                        new yk1("qa_diagnostics", false)
+                  readyInfo = MapHelpers.mapOf(
+                     new NamedPayload[]{
+                        new NamedPayload("pointer", pointer),
+                        new NamedPayload("worker", workerId),
+                        new NamedPayload("authority_scope", session.scopeFingerprint),
+                        new NamedPayload("qa_diagnostics", false)
                      }
                   );
                }
@@ -284,34 +284,34 @@ public final class NotificationCallHandler implements q70, MethodChannel.MethodC
                return;
             }
             case "readExistingSession": {
-               if (!authorized || service.currentSession == null) {
-                  OwnerCheck check = OwnerCheck.SESSION_OWNER;
+               if (!authorized || service.session == null) {
+                  ExportStep check = ExportStep.SESSION_OWNER;
 
                   try {
-                     check.resolve();
-                     LinkedHashSet allowedDiagnostics = NotificationGuard.allowedDiagnostics;
+                     check.label();
+                     LinkedHashSet allowedDiagnostics = ClaimValidator.knownEvents;
                   } catch (Throwable e) {
                   }
                }
 
-               WorkerSession current;
+               PendingSession current;
                Map<String, Object> sessionMap;
                // A session is read only when the call is authorized and a current session exists.
-               if (authorized && (current = service.currentSession) != null) {
-                  SessionReader reader = SessionReader.INSTANCE;
+               if (authorized && (current = service.session) != null) {
+                  NotificationAccessGate reader = NotificationAccessGate.INSTANCE;
                   Context context = service.getApplicationContext();
-                  sessionMap = reader.readExistingSession(context, current);
+                  sessionMap = reader.readSnapshot(context, current);
                } else {
                   sessionMap = null;
                }
 
-               boolean running = service.isRunning();
+               boolean running = service.isEngineNeeded();
                if (!running) {
-                  OwnerCheck check = OwnerCheck.CURRENT;
+                  ExportStep check = ExportStep.CURRENT;
 
                   try {
-                     check.resolve();
-                     LinkedHashSet allowedDiagnostics = NotificationGuard.allowedDiagnostics;
+                     check.label();
+                     LinkedHashSet allowedDiagnostics = ClaimValidator.knownEvents;
                   } catch (Throwable e) {
                   }
                }
@@ -328,17 +328,17 @@ public final class NotificationCallHandler implements q70, MethodChannel.MethodC
             case "readPendingKeyState": {
                tg2 keyRequest;
                if (authorized) {
-                  LinkedHashSet allowedDiagnostics = NotificationGuard.allowedDiagnostics;
+                  LinkedHashSet allowedDiagnostics = ClaimValidator.knownEvents;
                   Object roomIdResult;
                   try {
                      // A pointer that is not JSON or lacks "room_id" leaves roomId null instead of
                      // failing the call.
                      roomIdResult = new JSONObject(pointer).getString("room_id");
                   } catch (Throwable e) {
-                     roomIdResult = new yv1(e);
+                     roomIdResult = new ErrorResult(e);
                   }
 
-                  String roomId = (String) (roomIdResult instanceof yv1 ? null : roomIdResult);
+                  String roomId = (String) (roomIdResult instanceof ErrorResult ? null : roomIdResult);
                   Object arguments = call.arguments;
                   Map requestMap;
                   if (arguments instanceof Map) {
@@ -370,14 +370,14 @@ public final class NotificationCallHandler implements q70, MethodChannel.MethodC
 
                            while (requestFields.hasNext()) {
                               Map.Entry entry = (Map.Entry) requestFields.next();
-                              if (!b01.a(entry.getKey(), "sender_key")) {
+                              if (!Equality.areEqual(entry.getKey(), "sender_key")) {
                                  remainingFields.put(entry.getKey(), entry.getValue());
                               }
                            }
 
-                           yk1 field = NotificationGuard.matchSession(workerId, roomId, remainingFields);
+                           NamedPayload field = ClaimValidator.resolveInbound(workerId, roomId, remainingFields);
                            if (field != null) {
-                              keyRequest = new tg2(field.a, field.b, senderKey);
+                              keyRequest = new tg2(field.first, field.second, senderKey);
                            } else {
                               keyRequest = null;
                            }
@@ -397,40 +397,40 @@ public final class NotificationCallHandler implements q70, MethodChannel.MethodC
                Object state;
                if (keyRequest != null) {
                   try {
-                     SessionReader reader = SessionReader.INSTANCE;
+                     NotificationAccessGate reader = NotificationAccessGate.INSTANCE;
                      Context context = service.getApplicationContext();
-                     state = reader.readPendingKeyState(context, session, (String)keyRequest.a, (String)keyRequest.b, (String)keyRequest.c);
+                     state = reader.getPendingKeyState(context, session, (String)keyRequest.a, (String)keyRequest.b, (String)keyRequest.c);
                   } catch (Throwable e) {
-                     state = new yv1(e);
+                     state = new ErrorResult(e);
                   }
 
                   // A failed read is answered as null, not as an error.
-                  if (state instanceof yv1) {
+                  if (state instanceof ErrorResult) {
                      state = null;
                   }
                } else {
                   state = null;
                }
 
-               result.success(service.isRunning() ? state : null);
+               result.success(service.isEngineNeeded() ? state : null);
                return;
             }
             case "readExistingInboundSession": {
-               yk1 displayName;
+               NamedPayload displayName;
                if (authorized) {
-                  LinkedHashSet allowedDiagnostics = NotificationGuard.allowedDiagnostics;
+                  LinkedHashSet allowedDiagnostics = ClaimValidator.knownEvents;
                   Object roomIdResult;
                   try {
                      roomIdResult = new JSONObject(pointer).getString("room_id");
                   } catch (Throwable e) {
-                     roomIdResult = new yv1(e);
+                     roomIdResult = new ErrorResult(e);
                   }
 
-                  String roomId = (String) (roomIdResult instanceof yv1 ? null : roomIdResult);
+                  String roomId = (String) (roomIdResult instanceof ErrorResult ? null : roomIdResult);
                   Object arguments = call.arguments;
                   // Unlike readPendingKeyState, the whole argument map goes to matchSession, with
                   // no size or sender_key check.
-                  displayName = NotificationGuard.matchSession(workerId, roomId, arguments instanceof Map ? (Map) arguments : null);
+                  displayName = ClaimValidator.resolveInbound(workerId, roomId, arguments instanceof Map ? (Map) arguments : null);
                } else {
                   displayName = null;
                }
@@ -438,21 +438,21 @@ public final class NotificationCallHandler implements q70, MethodChannel.MethodC
                Object inboundSession;
                if (displayName != null) {
                   try {
-                     SessionReader reader = SessionReader.INSTANCE;
+                     NotificationAccessGate reader = NotificationAccessGate.INSTANCE;
                      Context context = service.getApplicationContext();
-                     inboundSession = reader.readExistingInboundSession(context, session, (String)displayName.a, (String)displayName.b);
+                     inboundSession = reader.readInboundSessionLocked(context, session, (String)displayName.first, (String)displayName.second);
                   } catch (Throwable e) {
-                     inboundSession = new yv1(e);
+                     inboundSession = new ErrorResult(e);
                   }
 
-                  if (inboundSession instanceof yv1) {
+                  if (inboundSession instanceof ErrorResult) {
                      inboundSession = null;
                   }
                } else {
                   inboundSession = null;
                }
 
-               result.success(service.isRunning() ? inboundSession : null);
+               result.success(service.isEngineNeeded() ? inboundSession : null);
                return;
             }
             default:

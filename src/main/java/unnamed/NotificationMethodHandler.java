@@ -37,7 +37,7 @@ public final class NotificationMethodHandler implements MethodChannel.MethodCall
         // Kind 0 serves the clock channel; every other kind serves the notification channel.
         switch (handlerKind) {
             case 0:
-                int clockNone = MainActivity.NONE;
+                int clockNone = MainActivity.DEFAULT_VALUE;
                 String clockMethod = call.method;
                 if (Equality.areEqual(clockMethod, "elapsedRealtime")) {
                     result.success(Long.valueOf(SystemClock.elapsedRealtime()));
@@ -61,7 +61,7 @@ public final class NotificationMethodHandler implements MethodChannel.MethodCall
                     break;
                 }
             default:
-                int notificationNone = MainActivity.NONE;
+                int notificationNone = MainActivity.DEFAULT_VALUE;
                 String method = call.method;
                 if (method != null) {
                     // The switch on hashCode only narrows the choice. Each case still checks
@@ -75,14 +75,14 @@ public final class NotificationMethodHandler implements MethodChannel.MethodCall
                                 String pointer = pointerArg instanceof String ? (String) pointerArg : null;
                                 Object ticketArg = map != null ? map.get("ticket") : null;
                                 Number number = ticketArg instanceof Number ? (Number) ticketArg : null;
-                                Intent intent = mainActivity.lastIntent;
+                                Intent intent = mainActivity.storedIntent;
                                 boolean acknowledged = false;
                                 // Acknowledging needs three things. The ticket must equal the
                                 // value last issued by getInitialMatrixNotification. The saved
                                 // intent must still be the activity's current intent. The pointer
                                 // must match. A stale ticket or a replaced intent returns false
                                 // and leaves the extra in place.
-                                if (pointer != null && number != null && number.longValue() == mainActivity.startedAtMs && intent != null && mainActivity.getIntent() == intent) {
+                                if (pointer != null && number != null && number.longValue() == mainActivity.storedTime && intent != null && mainActivity.getIntent() == intent) {
                                     String stringExtra = intent.getStringExtra("matrix_event_pointer");
                                     String storedPointer = null;
                                     if (stringExtra != null) {
@@ -102,9 +102,9 @@ public final class NotificationMethodHandler implements MethodChannel.MethodCall
                                     }
                                 }
                                 if (acknowledged) {
-                                    // lastIntent is cleared only on success. After a failed
+                                    // storedIntent is cleared only on success. After a failed
                                     // attempt, a retry with the current ticket can still succeed.
-                                    mainActivity.lastIntent = null;
+                                    mainActivity.storedIntent = null;
                                 }
                                 result.success(acknowledged);
                                 break;
@@ -163,10 +163,10 @@ public final class NotificationMethodHandler implements MethodChannel.MethodCall
                                 Object roomArg = call.arguments;
                                 String roomId = roomArg instanceof String ? (String) roomArg : null;
                                 // Only a non-null String of at most 1024 characters that passes
-                                // aa2.e with "!" cancels anything. The cancelled notification has
+                                // StringOps.startsWith with "!" cancels anything. The cancelled notification has
                                 // tag "matrix:" plus the id, and id 0. The call succeeds either
                                 // way.
-                                if (roomId != null && aa2.e(roomId, "!", false) && roomId.length() <= 1024) {
+                                if (roomId != null && StringOps.startsWith(roomId, "!", false) && roomId.length() <= 1024) {
                                     Object systemService = mainActivity.getSystemService("notification");
                                     ((NotificationManager) systemService).cancel("matrix:".concat(roomId), 0);
                                 }
@@ -195,11 +195,11 @@ public final class NotificationMethodHandler implements MethodChannel.MethodCall
                                     break;
                                 } else {
                                     // Each call issues a new ticket and invalidates earlier ones.
-                                    // For example, if startedAtMs is 5, the reply carries ticket 6
-                                    // and startedAtMs becomes 6. Acknowledging with 5 then fails.
-                                    mainActivity.lastIntent = launchIntent;
-                                    long ticket = mainActivity.startedAtMs + 1;
-                                    mainActivity.startedAtMs = ticket;
+                                    // For example, if storedTime is 5, the reply carries ticket 6
+                                    // and storedTime becomes 6. Acknowledging with 5 then fails.
+                                    mainActivity.storedIntent = launchIntent;
+                                    long ticket = mainActivity.storedTime + 1;
+                                    mainActivity.storedTime = ticket;
                                     result.success(MapHelpers.mapOf(new NamedPayload("pointer", initialPointer), new NamedPayload("ticket", Long.valueOf(ticket))));
                                     break;
                                 }
@@ -230,7 +230,7 @@ public final class NotificationMethodHandler implements MethodChannel.MethodCall
                                     NotificationAccessGate accessGate = NotificationAccessGate.INSTANCE;
                                     Object accessArgs = call.arguments;
                                     Map accessMap = accessArgs instanceof Map ? (Map) accessArgs : null;
-                                    result.success(accessGate.setNotificationAccess(mainActivity, accessMap == null ? MapDefaults.EMPTY : accessMap));
+                                    result.success(accessGate.applySnapshotLocked(mainActivity, accessMap == null ? MapDefaults.EMPTY : accessMap));
                                     break;
                                 } catch (Exception e) {
                                     result.error("NOTIFICATION_ACCESS_FAILED", "Unable to update notification access", null);

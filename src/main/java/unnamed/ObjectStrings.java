@@ -20,10 +20,10 @@ public abstract class ObjectStrings {
         try {
             result = obj + "@" + identityHexString(obj);
         } catch (Throwable th) {
-            result = new Failure(th);
+            result = new ErrorResult(th);
         }
         // falls back to the class name when toString() fails
-        Throwable failure = Outcomes.exceptionOrNull(result);
+        Throwable failure = NullChecks.exceptionOrNull(result);
         Object str = result;
         if (failure != null) {
             str = obj.getClass().getName() + '@' + identityHexString(obj);

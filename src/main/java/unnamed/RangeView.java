@@ -4,34 +4,34 @@ package unnamed;
  * Window of length elements offset into the delegate, over the same backing array. Example:
  * delegate start 2, offset 3, length 4 gives start 5, end 9.
  */
-public final class RangeView extends ImmutableListBase {
-    public final ImmutableListBase delegate;
+public final class RangeView extends Payload {
+    public final Payload delegate;
     public final transient int length;
     public final transient int offset;
 
-    public RangeView(ImmutableListBase immutableListBase, int offset, int length) {
+    public RangeView(Payload immutableListBase, int offset, int length) {
         this.delegate = immutableListBase;
         this.offset = offset;
         this.length = length;
     }
 
-    @Override // unnamed.ImmutableListBase
+    @Override // unnamed.Payload
     public final int endIndex() {
         return this.delegate.startIndex() + this.offset + this.length;
     }
 
-    @Override // unnamed.ImmutableListBase
+    @Override // unnamed.Payload
     public final int startIndex() {
         return this.delegate.startIndex() + this.offset;
     }
 
-    @Override // unnamed.ImmutableListBase
+    @Override // unnamed.Payload
     public final Object[] backingArray() {
         return this.delegate.backingArray();
     }
 
-    @Override // unnamed.ImmutableListBase
-    public final ImmutableListBase subList(int i, int i2) {
+    @Override // unnamed.Payload
+    public final Payload subList(int i, int i2) {
         // Checked against this window's length, then shifted by offset so the delegate builds the
         // sublist.
         IndexChecks.checkBounds(i, i2, this.length);
@@ -39,14 +39,14 @@ public final class RangeView extends ImmutableListBase {
         return this.delegate.subList(i + i3, i2 + i3);
     }
 
-    @Override // unnamed.ImmutableListBase
+    @Override // unnamed.Payload
     public final Object get(int i) {
         IndexChecks.checkIndex(i, this.length);
         int i2 = this.offset + i;
         return this.delegate.get(i2);
     }
 
-    @Override // unnamed.ImmutableListBase
+    @Override // unnamed.Payload
     public final int size() {
         return this.length;
     }

@@ -18,7 +18,7 @@ public final class ResultDispatcher implements ErrorReporter3 {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         final int mode = this.mode;
         final UnitResult unit = UnitResult.INSTANCE;
         final ErrorReporter3 delegate = this.delegate;
@@ -28,7 +28,7 @@ public final class ResultDispatcher implements ErrorReporter3 {
                 Integer num = (Integer) obj;
                 // Throws on a null value before the delegate is called.
                 num.getClass();
-                delegate.apply(num);
+                delegate.invoke(num);
                 yield unit;
             }
             case 1 -> {
@@ -36,7 +36,7 @@ public final class ResultDispatcher implements ErrorReporter3 {
                 final float linearZoom;
                 // A boxed value wins. Otherwise the ratio is interpolated on reciprocals. For
                 // example, min 1, max 4 and ratio 2 gives (1 - 0.5) / (1 - 0.25) = 0.667.
-                final Float boxed = zoomState.boxedValue;
+                final Float boxed = zoomState.cachedValue;
                 if (boxed != null) {
                     linearZoom = boxed;
                 } else {
@@ -62,7 +62,7 @@ public final class ResultDispatcher implements ErrorReporter3 {
                         linearZoom = value;
                     }
                 }
-                delegate.apply((double) linearZoom);
+                delegate.invoke((double) linearZoom);
                 yield unit;
             }
             default -> {
@@ -75,7 +75,7 @@ public final class ResultDispatcher implements ErrorReporter3 {
                     barcode.getClass();
                     results.add(BarcodeConverter.convert(barcode));
                 }
-                delegate.apply(results);
+                delegate.invoke(results);
                 yield unit;
             }
         };

@@ -4,7 +4,7 @@ package unnamed;
  * mode picks how source is read: 0 is a set of tracks, 1 is a sample table, and any other value is
  * a fixed range. Only modes 0 and 1 report seekable.
  */
-public class SeekMapSource implements SeekIndex {
+public class SeekMapSource implements SeekMap {
     public final long durationUs;
     public int mode;
 
@@ -68,8 +68,8 @@ public class SeekMapSource implements SeekIndex {
             case 1 -> {
                 SampleTableInfo info = (SampleTableInfo) source;
                 info.seekTable.getClass();
-                SeekTable table = info.seekTable;
-                long[] sampleNumbers = (long[]) table.sampleNumbers;
+                BoundedCache table = info.seekTable;
+                long[] sampleNumbers = (long[]) table.timesUs;
                 long[] offsets = (long[]) table.offsets;
                 // Maps time to a sample number clamped to [0, totalSamples - 1], then finds the
                 // last table entry at or before it. For example, 44100 Hz and 500000 us gives

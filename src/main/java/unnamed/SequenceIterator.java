@@ -3,11 +3,11 @@ package unnamed;
 import java.util.Iterator;
 
 public final class SequenceIterator implements Iterator, KotlinSequenceMarker {
-    public final RegexInput sequence;
+    public final GeneratorSequence sequence;
     public int state;
     public Object nextValue;
 
-    public SequenceIterator(final RegexInput sequence) {
+    public SequenceIterator(final GeneratorSequence sequence) {
         this.sequence = sequence;
         this.state = -2;
     }
@@ -15,12 +15,12 @@ public final class SequenceIterator implements Iterator, KotlinSequenceMarker {
     public final void computeNext() {
         Object value;
         if (this.state == -2) {
-            value = ((b2)this.sequence.b).b();
+            value = ((Action)this.sequence.b).invoke();
         } else {
-            final TraceListener traceListener = (TraceListener)this.sequence.c;
+            final ErrorReporter3 traceListener = (ErrorReporter3)this.sequence.c;
             final Object nextValue = this.nextValue;
             nextValue.getClass();
-            final Object next = traceListener.a(nextValue);
+            final Object next = traceListener.invoke(nextValue);
             value = next;
         }
         this.nextValue = value;
@@ -40,7 +40,7 @@ public final class SequenceIterator implements Iterator, KotlinSequenceMarker {
             this.computeNext();
         }
         if (this.state == 0) {
-            Unreachable.r();
+            Unreachable.fail();
             return null;
         }
         final Object nextValue = this.nextValue;

@@ -22,7 +22,7 @@ public final class SpatializerHelper {
     public final Handler handler;
 
     public SpatializerHelper(Context context, Runnable runnable, Boolean bool) {
-        AudioManager audioManager = context == null ? null : AudioServices.getAudioManager(context);
+        AudioManager audioManager = context == null ? null : AudioManagers.get(context);
         Spatializer spatializer = null;
         // Passing TRUE skips the spatializer entirely. Null or FALSE fetches it when an
         // AudioManager exists.
@@ -82,12 +82,17 @@ public final class SpatializerHelper {
         if (this.spatializer != null && this.hasImmersiveAudio && isAvailable() && isEnabled()) {
             // Below SDK 36, a single fixed mask is reported instead of querying the platform.
             if (Build.VERSION.SDK_INT >= 36) {
-                return this.spatializer.getSpatializedChannelMasks();
+                // By reflection: SDK 35, which the build compiles against, lacks this method.
+                try {
+                    return (List) Spatializer.class.getMethod("getSpatializedChannelMasks").invoke(this.spatializer);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
             }
             return Objects2.of(252);
         }
         ListCursor cursor = Objects2.sharedCursor;
-        return FixedList.EMPTY;
+        return Payload.EMPTY;
     }
 
     public final boolean isAvailable() {

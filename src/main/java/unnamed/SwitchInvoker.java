@@ -15,16 +15,16 @@ public final class SwitchInvoker implements Invoker {
 
     /**
      * Variant 0 calls InvokerActions.primary and every other value calls secondary. The first
-     * argument must be an ErrorReporter3 and the second a RequestData, or the casts throw
-     * ClassCastException.
+     * argument is the stored RequestData and the second its saver (an ErrorReporter3), as
+     * withOwnerLock passes them.
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int variant = this.variant;
         NotRetryable notRetryable = this.target;
         Context context = this.context;
-        ErrorReporter3 reporter = (ErrorReporter3) obj;
-        RequestData requestData = (RequestData) obj2;
+        ErrorReporter3 reporter = (ErrorReporter3) obj2;
+        RequestData requestData = (RequestData) obj;
         switch (variant) {
             case 0:
                 return InvokerActions.primary(context, notRetryable, reporter, requestData);

@@ -335,7 +335,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 19:
                 {
-                    ((ExportCoordinator) this.target).process((Uri) this.argument, null, null);
+                    ((MatrixExportManager) this.target).prepare((Uri) this.argument, null, null);
                     return;
                 }
             case 20:
@@ -348,42 +348,42 @@ public final class TaskRunnable implements Runnable {
                         LinkedHashSet events = ClaimValidator.knownEvents;
                     } else if (SessionRefresher.session != null) {
                         Context applicationContext = context.getApplicationContext();
-                        SessionRefresher.pendingArgs = new ExportArgs(applicationContext, json);
+                        SessionRefresher.pendingArgs = new NamedPayload(applicationContext, json);
                     } else {
                         Object scope;
                         try {
                             scope = new JSONObject(json).getString("scope");
                         } catch (Throwable e) {
-                            scope = new FailedResult(e);
+                            scope = new ErrorResult(e);
                         }
                         // A payload that fails to parse, or that has no "scope", yields null here
                         // and ends the call without a request.
-                        String scopeValue = (String) (scope instanceof FailedResult ? null : scope);
+                        String scopeValue = (String) (scope instanceof ErrorResult ? null : scope);
                         if (scopeValue != null) {
                             Object result;
                             try {
                                 // The deadline is 120000 ms past the current elapsedRealtime, on
                                 // the monotonic clock, so wall-clock changes do not affect it.
-                                result = NotificationAccessGate.instance.requestOwnership(context, scopeValue, SystemClock.elapsedRealtime() + 120000L, true);
+                                result = NotificationAccessGate.INSTANCE.requestOwnership(context, scopeValue, SystemClock.elapsedRealtime() + 120000L, true);
                             } catch (Throwable e) {
-                                result = new FailedResult(e);
+                                result = new ErrorResult(e);
                             }
                             if (NullChecks.exceptionOrNull(result) != null) {
                                 LinkedHashSet events = ClaimValidator.knownEvents;
                             }
-                            PendingSession session = (PendingSession) (!(result instanceof FailedResult) ? result : none);
+                            PendingSession session = (PendingSession) (!(result instanceof ErrorResult) ? result : none);
                             if (session == null) {
                                 LinkedHashSet events = ClaimValidator.knownEvents;
                             } else {
                                 SessionRefresher.session = session;
-                                SessionRefresher.sessionJson = json;
+                                SessionRefresher.pointer = json;
                                 // The refresh is posted at 95 s, which is before the 120 s
                                 // deadline given to requestOwnership.
-                                SessionRefresher.handler.postDelayed(SessionRefresher.refreshTask, 95000L);
+                                SessionRefresher.mainHandler.postDelayed(SessionRefresher.refreshTask, 95000L);
                                 try {
                                     MethodChannel channel = SessionRefresher.channel;
                                     if (channel != null) {
-                                        channel.invokeMethod("refresh", session.refreshParams, new RefreshCallback(session));
+                                        channel.invokeMethod("refresh", session.requestId, new RefreshCallback(session));
                                     }
                                 } catch (Exception e) {
                                     // If invoking the channel fails, the refresher state is reset.
@@ -430,14 +430,14 @@ public final class TaskRunnable implements Runnable {
             default:
                 {
                     MemoryCameraActivity memoryCameraActivity = (MemoryCameraActivity) this.target;
-                    PendingFuture providerFuture = (PendingFuture) this.argument;
+                    PendingResult providerFuture = (PendingResult) this.argument;
                     // The provider is ignored once the activity has stopped or is finishing, so
                     // the camera is never bound to a closing activity.
                     if (!memoryCameraActivity.stopped && !memoryCameraActivity.isFinishing()) {
                         try {
                             // get() rethrows a failure from the provider future, and that failure
                             // shows the hint instead of binding the camera.
-                            memoryCameraActivity.cameraProvider = (CameraSource) providerFuture.get();
+                            memoryCameraActivity.cameraProvider = (CameraProvider) providerFuture.get();
                             memoryCameraActivity.bindCamera();
                         } catch (Exception e) {
                             TextView hintView = memoryCameraActivity.hintView;

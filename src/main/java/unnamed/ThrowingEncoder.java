@@ -10,7 +10,7 @@ public final class ThrowingEncoder implements ObjectEncoder {
     static {
         // The descriptor built here is not kept.
         FieldDescriptor.Builder builder = FieldDescriptor.builder("errorCode");
-        ProtoFields.addTag(1, ProtoIntEncoding.DEFAULT, builder);
+        Messages.addLastProtoField(1, ProtoEncoding.DEFAULT, builder);
     }
 
     @Override

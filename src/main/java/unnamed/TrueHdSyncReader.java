@@ -14,7 +14,7 @@ public final class TrueHdSyncReader {
 
 	public void feed(TrackOutput output, long sampleChunkTargetTimeUs, int flags, int sampleSize, int sampleOffsetBytes, DrmInitData sampleDrmInitData) {
 		// Offsets plus sizes must not fall behind the last recorded offset.
-		Checks.checkArgument(this.lastSampleOffsetBytes <= sampleSize + sampleOffsetBytes, "TrueHD chunk samples must be contiguous in the sample queue.");
+		Equality.checkArgument(this.lastSampleOffsetBytes <= sampleSize + sampleOffsetBytes, "TrueHD chunk samples must be contiguous in the sample queue.");
 		// Chunks before a sync header produce no metadata.
 		if(this.foundSync) {
 			// The first chunk of a batch fixes time and flags; later chunks only add size.
@@ -46,7 +46,7 @@ public final class TrueHdSyncReader {
 
 	public void detectSyncHeader(ExtractorInput input) {
 		if(!this.foundSync) {
-			input.readFully(this.headerBuffer, 0, 10);
+			input.peekFully(this.headerBuffer, 0, 10);
 			input.resetPeekPosition();
 			// Sync pattern at bytes 4..7; the sample count comes from byte 8 or 9.
 			int sampleCount = 0;

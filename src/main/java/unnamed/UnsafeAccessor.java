@@ -36,7 +36,7 @@ public abstract class UnsafeAccessor {
         FragmentInfo fragmentInfo = (FragmentInfo) this.target;
         View view = fragmentInfo.fragment.mView;
         TransitionEffect viewEffect = view != null ? ViewEffects.fromView(view) : null;
-        TransitionEffect targetEffect = fragmentInfo.targetEffect;
+        TransitionEffect targetEffect = fragmentInfo.effect;
         // Returns false only when the view's effect and the target effect differ and one of them
         // is VISIBLE. A fragment without a view has a null effect.
         if (viewEffect != targetEffect) {

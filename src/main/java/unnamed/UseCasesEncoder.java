@@ -13,8 +13,8 @@ public final class UseCasesEncoder implements ObjectEncoder {
 
     static {
         FieldDescriptor.Builder builder = FieldDescriptor.builder("useCases");
-        UseCasesIntEncoding encoding = UseCasesIntEncoding.DEFAULT;
-        Messages.applyUseCasesTag(1, encoding, builder);
+        ProtoEncoding encoding = ProtoEncoding.DEFAULT;
+        Messages.addLastProtoField(1, encoding, builder);
     }
 
     @Override // com.google.firebase.encoders.ObjectEncoder

@@ -34,7 +34,7 @@ public final class VideoThumbnailPlugin implements FlutterPlugin, MethodChannel.
      * as JPEG with the source size and duration. Every exit path recycles the bitmaps and releases
      * the retriever.
      */
-    public static Map<String, Object> generateThumbnail(ThumbnailTask request, int maxDimension, TraceListener trace) throws IOException {
+    public static Map<String, Object> generateThumbnail(ThumbnailTask request, int maxDimension, ThumbnailRunnable trace) throws IOException {
         MediaMetadataRetriever retriever2;
         Bitmap frame = null;
         Bitmap scaled = null;
@@ -167,7 +167,7 @@ public final class VideoThumbnailPlugin implements FlutterPlugin, MethodChannel.
             pairArr[5] = new NamedPayload("duration_ms", durationMillis != null && durationMillis.longValue() >= 0 ? durationMillis : 0L);
             pairArr[6] = new NamedPayload("mimetype", "image/jpeg");
 
-            result = MapUtil.mapOf(pairArr);
+            result = MapHelpers.mapOf(pairArr);
         } catch (Throwable th) {
             if (scaled != null) {
                 if (scaled != frame) {
@@ -278,7 +278,7 @@ public final class VideoThumbnailPlugin implements FlutterPlugin, MethodChannel.
                     // start, so cancel, detach and the deadline can find them.
                     task = request;
                     pendingResult = result;
-                    Future deadline = scheduler.schedule(new DeleteTask(request, result, this, stage), deadlineMillis, TimeUnit.MILLISECONDS);
+                    Future deadline = scheduler.schedule(new DispatchRunnable2(request, result, this, stage), deadlineMillis, TimeUnit.MILLISECONDS);
                     try {
                         executor.execute(new ThumbnailRunnable(this, request, maxDimension, result, stage, deadline, 1));
                         return;

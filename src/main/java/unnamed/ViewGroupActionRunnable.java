@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 /**
  * Zero-argument action that starts the owner's transition on the container with the stored value
- * and returns UnitValue.INSTANCE.
+ * and returns UnitResult.INSTANCE.
  */
 public final class ViewGroupActionRunnable extends ArityFunction implements Action {
     public final ViewGroup container;
@@ -20,7 +20,7 @@ public final class ViewGroupActionRunnable extends ArityFunction implements Acti
 
     @Override
     public final Object invoke() {
-        this.owner.transitionImpl.start(this.container, this.value);
-        return UnitValue.INSTANCE;
+        this.owner.transitionImpl.beginDelayedTransition(this.container, this.value);
+        return UnitResult.INSTANCE;
     }
 }

@@ -6,6 +6,6 @@ package unnamed;
 public enum WriteState {
     CHOOSING, SELECTED, WRITING, PREPARED, CANCELED, COMMITTED;
 
-    private static final EntryList $ENTRIES = new ArrayEntryList(values());
+    private static final EnumEntryList $ENTRIES = new ArrayEnumEntryList(values());
 
 }

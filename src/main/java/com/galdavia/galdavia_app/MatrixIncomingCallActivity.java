@@ -188,7 +188,7 @@ public final class MatrixIncomingCallActivity extends Activity {
         surface.addView(open, openParams);
         Button dismiss = new Button(this);
         dismiss.setText("关闭提醒");
-        dismiss.setOnClickListener(new CallButtonListener(dismiss, this));
+        dismiss.setOnClickListener(new CallButtonListener(1, this));
         LinearLayout.LayoutParams dismissParams = new LinearLayout.LayoutParams(-1, (int) (56 * density));
         dismissParams.topMargin = (int) (16 * density);
         surface.addView(dismiss, dismissParams);

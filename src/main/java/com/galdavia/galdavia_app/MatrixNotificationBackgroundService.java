@@ -80,8 +80,8 @@ public final class MatrixNotificationBackgroundService extends JobService {
         }
         Object requested;
         try {
-            requested = NotificationAccessGate.requestSession(
-                    NotificationAccessGate.instance,
+            requested = NotificationAccessGate.requestOwnershipDefault(
+                    NotificationAccessGate.INSTANCE,
                     this,
                     scope,
                     params.getExtras().getLong("received_elapsed", -1L)
@@ -149,13 +149,13 @@ public final class MatrixNotificationBackgroundService extends JobService {
         if (session == null
                 || finished
                 || jobParams == null
-                || SystemClock.elapsedRealtime() >= session.deadline
+                || SystemClock.elapsedRealtime() >= session.expiresMs
                 || FlutterEngineCache.getInstance().get("main_engine") != null) {
             return false;
         }
         Object owned;
         try {
-            owned = NotificationAccessGate.instance.hasValidOwnership(
+            owned = NotificationAccessGate.INSTANCE.hasValidOwnership(
                     this,
                     session
             );
@@ -193,7 +193,7 @@ public final class MatrixNotificationBackgroundService extends JobService {
                         && (action == null
                         || (MatrixNotifier.isSha256Hex(action)
                         && remaining == null))) {
-                    NotificationAccessGate.instance.tryRenew(
+                    NotificationAccessGate.INSTANCE.tryRenew(
                             this,
                             pending,
                             new BarcodeScanTask(
@@ -218,7 +218,7 @@ public final class MatrixNotificationBackgroundService extends JobService {
         if (activeInstance == this) activeInstance = null;
         if (pending != null) {
             try {
-                NotificationAccessGate.instance.releaseSession(
+                NotificationAccessGate.INSTANCE.clearPendingLocked(
                         this,
                         pending
                 );

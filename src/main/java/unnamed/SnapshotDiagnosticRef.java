@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * The reference MatrixNotifier::snapshotDiagnostic that a snapshot read reports its failure to
+ * (kind 3 inbound session, 4 session, 5 pending key state). This build carries no such method,
+ * so a report does nothing.
+ */
+public final class SnapshotDiagnosticRef implements ErrorReporter3 {
+    public final Object receiver;
+    public final String name;
+    public final int kind;
+
+    public SnapshotDiagnosticRef(int arity, Object receiver, Class<?> owner, String name, String signature, int flags,
+                                 int unused, int kind) {
+        this.receiver = receiver;
+        this.name = name;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object failure) {
+        return UnitResult.INSTANCE;
+    }
+}

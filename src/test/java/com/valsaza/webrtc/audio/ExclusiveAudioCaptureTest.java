@@ -1,0 +1,53 @@
+package com.valsaza.webrtc.audio;
+
+import static org.junit.Assert.*;
+
+import java.nio.ByteBuffer;
+import org.junit.Test;
+
+public class ExclusiveAudioCaptureTest {
+    static final class Doubler implements ExclusiveAudioCapture.Processor {
+        int closed;
+        public void process(ByteBuffer buffer, int format, int channels, int rate, int size) {
+            if (size < 0) throw new IllegalArgumentException();
+            buffer.put(0, (byte) (buffer.get(0) * 2));
+        }
+        public void close() { closed++; }
+    }
+
+    @Test public void ownsPublishedTrackUntilRevoked() {
+        ExclusiveAudioCapture capture = new ExclusiveAudioCapture();
+        Doubler processor = new Doubler();
+        assertFalse(capture.install("mic", processor));
+        capture.trackAdded("mic");
+        assertTrue(capture.install("mic", processor));
+        assertFalse(capture.install("mic", new Doubler()));
+        ByteBuffer block = ByteBuffer.wrap(new byte[] {3, 0});
+        capture.onBuffer(block, 2, 1, 48000, 2, 7L);
+        assertEquals(3, block.get(0));
+        capture.beforePublication("peer", "mic");
+        assertEquals(7L, capture.onBuffer(block, 2, 1, 48000, 2, 7L));
+        assertEquals(6, block.get(0));
+        capture.trackAdded("camera-mic");
+        assertEquals(1, processor.closed);
+        capture.onBuffer(block, 2, 1, 48000, 2, 7L);
+        assertEquals(6, block.get(0));
+    }
+
+    @Test public void failingProcessorLeavesSilenceAndLosesOwnership() {
+        ExclusiveAudioCapture capture = new ExclusiveAudioCapture();
+        Doubler processor = new Doubler();
+        capture.trackAdded("mic");
+        capture.install("mic", processor);
+        capture.beforePublication("peer", "mic");
+        ByteBuffer block = ByteBuffer.wrap(new byte[] {5, 5});
+        capture.onBuffer(block, 2, 1, 48000, -1, 0L);
+        assertArrayEquals(new byte[] {0, 0}, block.array());
+        assertEquals(1, processor.closed);
+        assertTrue(capture.install("mic", new Doubler()));
+        capture.peerClosed("other");
+        capture.beforePublication("peer2", "mic");
+        capture.peerClosed("peer2");
+        assertTrue(capture.install("mic", new Doubler()));
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for the Flutter engine's FlutterInjector (io.flutter): the process-wide FlutterLoader.
+package io.flutter;
+
+import io.flutter.embedding.engine.loader.FlutterLoader;
+
+public final class FlutterInjector {
+    private static final FlutterInjector INSTANCE = new FlutterInjector();
+    public final FlutterLoader loader = new FlutterLoader();
+
+    public static FlutterInjector instance() {
+        return INSTANCE;
+    }
+
+    public FlutterLoader flutterLoader() {
+        return loader;
+    }
+}

@@ -1,0 +1,71 @@
+// Stand-in for the Flutter engine's ActivityPluginBinding (io.flutter.embedding.engine.plugins.activity):
+// the activity a plugin is attached to, and the listeners FlutterActivity forwards its callbacks to.
+package io.flutter.embedding.engine.plugins.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import io.flutter.plugin.common.PluginRegistry;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public final class ActivityPluginBinding {
+    public final Activity activity;
+    public final List<PluginRegistry.ActivityResultListener> activityResultListeners = new CopyOnWriteArrayList<>();
+    public final List<PluginRegistry.RequestPermissionsResultListener> permissionListeners = new CopyOnWriteArrayList<>();
+    public final List<PluginRegistry.NewIntentListener> newIntentListeners = new CopyOnWriteArrayList<>();
+
+    public ActivityPluginBinding(Activity activity) {
+        this.activity = activity;
+    }
+
+    public Activity getActivity() {
+        return activity;
+    }
+
+    public void addActivityResultListener(PluginRegistry.ActivityResultListener listener) {
+        activityResultListeners.add(listener);
+    }
+
+    public void removeActivityResultListener(PluginRegistry.ActivityResultListener listener) {
+        activityResultListeners.remove(listener);
+    }
+
+    public void addRequestPermissionsResultListener(PluginRegistry.RequestPermissionsResultListener listener) {
+        permissionListeners.add(listener);
+    }
+
+    public void removeRequestPermissionsResultListener(PluginRegistry.RequestPermissionsResultListener listener) {
+        permissionListeners.remove(listener);
+    }
+
+    public void addOnNewIntentListener(PluginRegistry.NewIntentListener listener) {
+        newIntentListeners.add(listener);
+    }
+
+    public void removeOnNewIntentListener(PluginRegistry.NewIntentListener listener) {
+        newIntentListeners.remove(listener);
+    }
+
+    /** True when some listener handled the result. */
+    public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
+        boolean handled = false;
+        for (PluginRegistry.ActivityResultListener l : activityResultListeners) {
+            handled |= l.onActivityResult(requestCode, resultCode, data);
+        }
+        return handled;
+    }
+
+    public boolean onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        boolean handled = false;
+        for (PluginRegistry.RequestPermissionsResultListener l : permissionListeners) {
+            handled |= l.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
+        return handled;
+    }
+
+    public void onNewIntent(Intent intent) {
+        for (PluginRegistry.NewIntentListener l : newIntentListeners) {
+            l.onNewIntent(intent);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+// Stand-in for the WebRTC engine's JavaAudioDeviceModule (org.webrtc.audio): the microphone side only.
+package org.webrtc.audio;
+
+import java.nio.ByteBuffer;
+
+public class JavaAudioDeviceModule {
+    /** Sees each recorded block before it is sent, and may rewrite it in place. */
+    public interface AudioBufferCallback {
+        long onBuffer(ByteBuffer buffer, int audioFormat, int channelCount, int sampleRate, int bytesRead, long captureTimeNs);
+    }
+
+    public AudioBufferCallback audioBufferCallback;
+    public AudioProcessingOptions processingOptions;
+    public boolean recording;
+
+    public void prewarmRecording(AudioProcessingOptions options) {
+        processingOptions = options;
+        recording = true;
+    }
+
+    public void requestStopRecording() {
+        recording = false;
+    }
+
+    /** The recording thread's step: hands one block of microphone PCM to the callback. */
+    public long deliverRecordedBuffer(ByteBuffer buffer, int audioFormat, int channelCount, int sampleRate, int bytesRead, long captureTimeNs) {
+        AudioBufferCallback callback = audioBufferCallback;
+        return callback == null ? captureTimeNs : callback.onBuffer(buffer, audioFormat, channelCount, sampleRate, bytesRead, captureTimeNs);
+    }
+}

@@ -1,0 +1,91 @@
+// Stand-in for audioswitch's AbstractAudioSwitch (com.twilio.audioswitch), called here under the name AudioEngine:
+// it lists the audio devices, routes a call's audio to the chosen or most preferred one, and tells its listener.
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public abstract class AudioEngine {
+    public final AudioPolicy policy;
+    /** Device classes, most wanted first. */
+    public List preferredDevices;
+    public EngineListener listener;
+    public List<HeadsetBase> availableDevices = new ArrayList<>();
+    public HeadsetBase selectedDevice;
+    /** The name of a device chosen by select(); it wins while it is available. */
+    public String chosenName;
+    public boolean started;
+    public boolean active;
+
+    public AudioEngine(AudioPolicy policy, List preferredDevices) {
+        this.policy = policy;
+        this.preferredDevices = preferredDevices;
+    }
+
+    public final void setListener(EngineListener listener) {
+        this.listener = listener;
+    }
+
+    /** Starts following device changes. */
+    public final void start() {
+        this.started = true;
+        watch(true);
+        refresh();
+    }
+
+    /** Takes the audio for a call with this preference order and routes it. */
+    public final void configure(List preferredDevices) {
+        this.preferredDevices = preferredDevices;
+        if (!this.active) {
+            this.policy.activate();
+            this.active = true;
+        }
+        refresh();
+    }
+
+    public final void select(String name) {
+        this.chosenName = name;
+        refresh();
+    }
+
+    public final void stop() {
+        if (this.active) {
+            this.policy.deactivate();
+        }
+        if (this.started) {
+            watch(false);
+        }
+        this.active = false;
+        this.started = false;
+    }
+
+    public final void refresh() {
+        if (!this.started) {
+            return;
+        }
+        List<HeadsetBase> devices = listDevices();
+        Collections.sort(devices, new SwitchComparator(this.preferredDevices));
+        HeadsetBase selected = devices.isEmpty() ? null : devices.get(0);
+        for (HeadsetBase device : devices) {
+            if (device.getName().equals(this.chosenName)) {
+                selected = device;
+            }
+        }
+        this.availableDevices = devices;
+        this.selectedDevice = selected;
+        if (this.active && selected != null) {
+            route(selected);
+        }
+        if (this.listener != null) {
+            this.listener.onDevicesChanged(devices, selected);
+        }
+    }
+
+    public abstract List<HeadsetBase> listDevices();
+
+    public abstract void route(HeadsetBase device);
+
+    /** Follows device changes (on) or stops following them (off), calling refresh() on each. */
+    public abstract void watch(boolean on);
+}

@@ -1,0 +1,49 @@
+// Stand-in for Media3's BaseMediaSource (androidx.media3.exoplayer.source.BaseMediaSource), called here under the
+// name BaseSource.
+package unnamed;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public abstract class BaseSource {
+    /** The source's event dispatcher; its listener list is shared by the per-period dispatchers. */
+    public final ra0 d = new ra0(new CopyOnWriteArrayList(), 0, null);
+    /** The player this source is prepared for; null while not prepared. */
+    public in1 g;
+    /** The last timeline the source reported. */
+    public oe2 timeline;
+
+    public final void prepareSource(s40 transferListener, in1 playerId) {
+        this.g = playerId;
+        prepareSourceInternal(transferListener);
+    }
+
+    public final void releaseSource() {
+        releaseSourceInternal();
+        this.timeline = null;
+        this.g = null;
+    }
+
+    /** An event dispatcher for one period. */
+    public final ra0 a(ia1 id) {
+        return new ra0(d.c, 0, id);
+    }
+
+    /** Reports a new timeline. */
+    public final void p(oe2 timeline) {
+        this.timeline = timeline;
+    }
+
+    public abstract v91 createPeriod(ia1 id, d6 allocator, long startPositionUs);
+
+    public abstract o91 getMediaItem();
+
+    public abstract void maybeThrowSourceInfoRefreshError();
+
+    public abstract void prepareSourceInternal(s40 transferListener);
+
+    public abstract void releasePeriod(v91 period);
+
+    public abstract void releaseSourceInternal();
+
+    public abstract void updateMediaItem(o91 mediaItem);
+}

@@ -1,0 +1,6 @@
+// Stand-in for the receiver a CallbackRunnable delivers its payload to.
+package unnamed;
+
+public interface CallbackTarget {
+    void deliver(CallbackPayload payload);
+}

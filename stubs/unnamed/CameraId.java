@@ -1,0 +1,32 @@
+// Stand-in for a camera library's camera id value, called here under the name CameraId.
+package unnamed;
+
+import java.util.Objects;
+
+public final class CameraId {
+    public final String value;
+
+    public CameraId(String value) {
+        this.value = value;
+    }
+
+    /**
+     * A camera id is a non-empty string.
+     */
+    public static void validate(String id) {
+        Objects.requireNonNull(id, "cameraId");
+        if (id.isEmpty()) {
+            throw new IllegalArgumentException("Camera id is empty");
+        }
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof CameraId && value.equals(((CameraId) other).value);
+    }
+
+    @Override
+    public int hashCode() {
+        return value.hashCode();
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for CameraX's PreviewView (androidx.camera.view), called here under the name CameraPreviewView.
+package unnamed;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+public final class CameraPreviewView extends FrameLayout {
+    public PreviewScaleType scaleType = PreviewScaleType.FILL_CENTER;
+
+    public CameraPreviewView(Context context) {
+        super(context);
+    }
+
+    public void setScaleType(PreviewScaleType scaleType) {
+        this.scaleType = scaleType;
+    }
+
+    /**
+     * The view itself takes the preview's frames.
+     */
+    public Object getSurfaceProvider() {
+        return this;
+    }
+}

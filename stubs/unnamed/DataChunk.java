@@ -1,0 +1,10 @@
+// Stand-in for a block of loaded bytes handed to a Media3 data callback, called here under the name DataChunk.
+package unnamed;
+
+public class DataChunk {
+    public final byte[] data;
+
+    public DataChunk(byte[] data) {
+        this.data = data;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the merged default handler class (by kind), called here under the name DefaultHandler.
+package unnamed;
+
+public final class DefaultHandler {
+    public final int kind;
+
+    public DefaultHandler(int kind) {
+        this.kind = kind;
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for Media3's RtspDescribeResponse, called here under the name DescribeResponse.
+package unnamed;
+
+public final class DescribeResponse {
+    public final MessageHeaders headers;
+    /** The control URI of each media track, from SdpParser. */
+    public final Payload trackControls;
+
+    /** The last two arguments are not used. */
+    public DescribeResponse(MessageHeaders headers, Payload trackControls, int unused, boolean unusedFlag) {
+        this.headers = headers;
+        this.trackControls = trackControls;
+    }
+}

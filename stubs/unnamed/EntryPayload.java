@@ -1,0 +1,11 @@
+// Stand-in for the payload of an unidentified keyed registration, called here under the name
+// EntryPayload.
+package unnamed;
+
+public class EntryPayload {
+    public final Object value;
+
+    public EntryPayload(Object value) {
+        this.value = value;
+    }
+}

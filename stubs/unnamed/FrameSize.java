@@ -1,0 +1,12 @@
+// Stand-in for Media3's VideoSize (androidx.media3.common.VideoSize), called here under the name FrameSize.
+package unnamed;
+
+public final class FrameSize {
+    public final int width;
+    public final int height;
+
+    public FrameSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+}

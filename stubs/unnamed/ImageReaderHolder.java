@@ -1,0 +1,12 @@
+// Stand-in for CameraX's AndroidImageReaderProxy, called here under the name ImageReaderHolder.
+package unnamed;
+
+import android.media.ImageReader;
+
+public final class ImageReaderHolder {
+    public final ImageReader imageReader;
+
+    public ImageReaderHolder(ImageReader imageReader) {
+        this.imageReader = imageReader;
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for Guava's AbstractFuture.Listener, called here under the name ListenerNode: one entry of the
+// listener stack.
+package unnamed;
+
+import java.util.concurrent.Executor;
+
+public final class ListenerNode {
+    public final Runnable task;
+    public final Executor executor;
+    public ListenerNode next;
+
+    public ListenerNode(Runnable task, Executor executor) {
+        this.task = task;
+        this.executor = executor;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Media3's LoadEventInfo (androidx.media3.exoplayer.source), called here under the name LoadInfo.
+package unnamed;
+
+public class LoadInfo {
+    public final long bytesLoaded;
+
+    public LoadInfo(long bytesLoaded) {
+        this.bytesLoaded = bytesLoaded;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Media3's MediaMetadata (androidx.media3.common), called here under the name MediaInfo.
+package unnamed;
+
+public class MediaInfo {
+    public final String title;
+
+    public MediaInfo(String title) {
+        this.title = title;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Media3's ExoPlaybackException, called here under the name PlaybackFailure.
+package unnamed;
+
+public class PlaybackFailure extends Exception {
+    public PlaybackFailure(String message, Throwable cause) {
+        super(message, cause);
+    }
+}

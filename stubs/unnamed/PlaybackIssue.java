@@ -1,0 +1,11 @@
+// Stand-in for Media3's PlaybackException (androidx.media3.common), called here under the name PlaybackIssue.
+package unnamed;
+
+public class PlaybackIssue extends Exception {
+    public final int errorCode;
+
+    public PlaybackIssue(String message, int errorCode) {
+        super(message);
+        this.errorCode = errorCode;
+    }
+}

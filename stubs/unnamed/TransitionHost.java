@@ -1,0 +1,15 @@
+// Stand-in for androidx.fragment's DefaultSpecialEffectsController transition info (its FragmentTransitionImpl and pop flag), called here under the name TransitionHost.
+package unnamed;
+
+public class TransitionHost {
+    public final FragmentTransitionImpl transitionImpl;
+    /**
+     * Whether the transaction is a back-stack pop.
+     */
+    public final boolean pop;
+
+    public TransitionHost(FragmentTransitionImpl transitionImpl, boolean pop) {
+        this.transitionImpl = transitionImpl;
+        this.pop = pop;
+    }
+}

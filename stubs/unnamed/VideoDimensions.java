@@ -1,0 +1,12 @@
+// Stand-in for Media3's VideoSize as the video renderer reports it, called here under the name VideoDimensions.
+package unnamed;
+
+public final class VideoDimensions {
+    public final int width;
+    public final int height;
+
+    public VideoDimensions(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for protobuf-lite's GeneratedMessageLite.Builder of ConfigMessage, called here under the name ef3.
+package unnamed;
+
+public final class ef3 {
+    public final LiteMessage defaultInstance;
+
+    public ef3(LiteMessage defaultInstance) {
+        this.defaultInstance = defaultInstance;
+    }
+}
