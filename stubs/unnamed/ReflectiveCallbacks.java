@@ -1,6 +1,8 @@
 // Stand-in for androidx.lifecycle's ClassesInfoCache.CallbackInfo, called here under the name ReflectiveCallbacks.
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.HashMap;
@@ -13,8 +15,8 @@ public final class ReflectiveCallbacks {
     public final HashMap handlers = new HashMap();
 
     /**
-     * Calls each handler on target with no argument, the host, or the host and the event, as the
-     * method declares. A null list calls nothing.
+     * Calls each handler on target with no argument, the host, or the host and the event (as a
+     * LifecycleEvent or androidx Lifecycle.Event), as the method declares. A null list calls nothing.
      */
     public static void invokeCallbacks(List handlers, LifecycleHost host, LifecycleEvent event, Object target) {
         if (handlers == null) {
@@ -22,8 +24,9 @@ public final class ReflectiveCallbacks {
         }
         for (Object handler : handlers) {
             Method method = (Method) handler;
-            Object[] args = method.getParameterCount() == 0 ? new Object[0]
-                    : method.getParameterCount() == 1 ? new Object[]{host} : new Object[]{host, event};
+            int count = method.getParameterCount();
+            Object[] args = count == 0 ? new Object[0] : count == 1 ? new Object[]{host}
+                    : new Object[]{host, method.getParameterTypes()[1] == LifecycleEvent.class ? event : Lifecycle.Event.valueOf(event.name())};
             try {
                 method.invoke(target, args);
             } catch (InvocationTargetException e) {

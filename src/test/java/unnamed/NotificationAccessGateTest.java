@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowProcess;
 public class NotificationAccessGateTest {
     final NotificationAccessGate gate = NotificationAccessGate.INSTANCE;
     Context context;
-    String scope;
+    public String scope;
 
     @Before
     public void setUp() throws Exception {
@@ -39,7 +39,7 @@ public class NotificationAccessGateTest {
         scope = MatrixNotifierTest.pointer().getString("scope");
     }
 
-    static Map<String, Object> snapshot(String scope, Object... more) {
+    public static Map<String, Object> snapshot(String scope, Object... more) {
         Map<String, Object> map = new HashMap<>();
         map.put("scope", scope);
         map.put("boot", 3);
@@ -50,7 +50,7 @@ public class NotificationAccessGateTest {
         return map;
     }
 
-    static void writeSessionSnapshot(Context context, String scope) throws Exception {
+    public static void writeSessionSnapshot(Context context, String scope) throws Exception {
         StringBuilder name = new StringBuilder();
         for (byte b : MessageDigest.getInstance("SHA-256").digest(scope.getBytes(StandardCharsets.UTF_8))) {
             name.append(String.format("%02x", b));
