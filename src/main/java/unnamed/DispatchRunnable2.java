@@ -549,7 +549,7 @@ public final class DispatchRunnable2 implements Runnable {
                         ThumbnailTask taskRunnable = (ThumbnailTask) this.arg1;
                         MethodChannel.Result result = (MethodChannel.Result) this.arg2;
                         AtomicReference atomicReference = (AtomicReference) this.arg3;
-                        // The task is reset before tryFinish(false). The result is answered only
+                        // The task is cancelled before complete(false). The result is answered only
                         // when that call returns true.
                         taskRunnable.cancel();
                         if (taskRunnable.complete(false)) {

@@ -112,8 +112,7 @@ public class PlayerPartsTest {
                     return null;
                 }));
         PlaybackMetricsReporter reporter = new PlaybackMetricsReporter(manager.createPlaybackSession());
-        new TaskRunnable(22, reporter, new TrackChangeEvent.Builder(TrackChangeEvent.TRACK_STATE_ON,
-                TrackChangeEvent.TRACK_CHANGE_REASON_INITIAL, TrackChangeEvent.TRACK_TYPE_VIDEO).build()).run();
+        new TaskRunnable(22, reporter, new TrackChangeEvent.Builder(TrackChangeEvent.TRACK_TYPE_VIDEO).build()).run();
         new TaskRunnable(23, reporter, new NetworkEvent.Builder().setNetworkType(NetworkEvent.NETWORK_TYPE_WIFI).build()).run();
         new TaskRunnable(24, reporter, new PlaybackErrorEvent.Builder().setException(issue).build()).run();
         new TaskRunnable(25, reporter, new PlaybackMetrics.Builder().build()).run();

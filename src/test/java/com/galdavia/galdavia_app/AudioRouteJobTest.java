@@ -1,0 +1,57 @@
+package com.galdavia.galdavia_app;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.media.AudioDeviceInfo;
+import android.media.AudioManager;
+import io.flutter.embedding.engine.dart.DartExecutor;
+import io.flutter.plugin.common.MethodChannel;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.AudioDeviceInfoBuilder;
+
+/** Job 19: the audio route plugin routes call audio to the preferred device and to a chosen one. */
+@RunWith(RobolectricTestRunner.class)
+public class AudioRouteJobTest {
+    static final String CHANNEL = "com.galdavia/audio_route";
+    final List<Object> replies = new ArrayList<>();
+    final MethodChannel.Result reply = new MethodChannel.Result() {
+        public void success(Object value) { replies.add(value); }
+        public void error(String code, String message, Object details) { replies.add(code); }
+        public void notImplemented() { replies.add("notImplemented"); }
+    };
+
+    static AudioDeviceInfo device(int type) {
+        return AudioDeviceInfoBuilder.newBuilder().setType(type).build();
+    }
+
+    @Test public void startSelectStop() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AudioManager audio = activity.getSystemService(AudioManager.class);
+        shadowOf(audio).setAvailableCommunicationDevices(Arrays.asList(device(AudioDeviceInfo.TYPE_BUILTIN_SPEAKER),
+                device(AudioDeviceInfo.TYPE_BUILTIN_EARPIECE), device(AudioDeviceInfo.TYPE_WIRED_HEADSET)));
+        DartExecutor dart = activity.getFlutterEngine().getDartExecutor();
+
+        dart.callFromDart(CHANNEL, "select", Map.of("name", "Speakerphone"), reply);
+        dart.callFromDart(CHANNEL, "start", null, reply);
+        assertEquals("AUDIO_ROUTE_UNAVAILABLE", replies.get(0));
+        assertEquals(Map.of("devices", Arrays.asList("Wired Headset", "Earpiece", "Speakerphone"), "selected", "Wired Headset"), replies.get(1));
+        assertEquals(AudioDeviceInfo.TYPE_WIRED_HEADSET, audio.getCommunicationDevice().getType());
+        assertEquals(AudioManager.MODE_IN_COMMUNICATION, audio.getMode());
+
+        dart.callFromDart(CHANNEL, "select", Map.of("name", "Speakerphone"), reply);
+        assertEquals("Speakerphone", ((Map) replies.get(2)).get("selected"));
+        assertEquals(AudioDeviceInfo.TYPE_BUILTIN_SPEAKER, audio.getCommunicationDevice().getType());
+
+        dart.callFromDart(CHANNEL, "stop", null, reply);
+        assertNull(replies.get(3));
+        assertEquals(AudioManager.MODE_NORMAL, audio.getMode());
+    }
+}
