@@ -28,22 +28,17 @@ import org.robolectric.shadows.ShadowProcess;
  * Launcher CHANNEL METHOD [JSON]. Prints the reply and every call the app makes to Dart meanwhile.
  */
 public class Launcher {
-    public static void main(String[] args) {
-        String[] call = args.length == 1 ? args[0].trim().split("\\s+", 3) : args;
+    public static void main(String[] args) throws Exception {
+        String[] call = String.join(" ", args).trim().split("\\s+", 3);
         if (call.length < 2) {
-            System.err.println("usage: Launcher CHANNEL METHOD [JSON]");
+            System.err.println("usage: mvn -q exec:exec@launch -Dcall='CHANNEL METHOD [JSON]'");
             System.exit(2);
         }
         System.setProperty("launcher.channel", call[0]);
         System.setProperty("launcher.method", call[1]);
         System.setProperty("launcher.json", call.length > 2 ? call[2] : "null");
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
-        Result result;
-        try {
-            result = new JUnitCore().run(Request.runner(new Runner()));
-        } catch (InitializationError e) {
-            throw new IllegalStateException(e.getCauses().toString());
-        }
+        Result result = new JUnitCore().run(Request.runner(new Runner()));
         result.getFailures().forEach(f -> System.err.println(f.getTrace()));
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
