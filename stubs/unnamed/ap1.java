@@ -2,6 +2,5 @@
 package unnamed;
 
 public enum ap1 {
-    IDLE,
-    STREAMING
+    IDLE
 }

@@ -10,11 +10,8 @@ public class bp1 {
     /** Whether the preview uses the display's rotation. */
     public boolean e;
     public final AtomicReference<uo1> g = new AtomicReference<>();
-    /** How many times the preview was redrawn. */
-    public int redraws;
 
     /** Redraws the preview with the current transform. */
     public void a() {
-        redraws++;
     }
 }

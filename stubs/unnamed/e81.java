@@ -3,9 +3,5 @@
 package unnamed;
 
 public final class e81 {
-    public final Object b;
-
-    public e81(Object previewView) {
-        this.b = previewView;
-    }
+    public Object b;
 }

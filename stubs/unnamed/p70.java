@@ -1,15 +1,10 @@
 // Stand-in for Media3's DefaultTrackSelector.TextTrackInfo, called here under the name p70: a track info
-// with the two language preferences it is ranked by.
+// (the two language preferences it is ranked by are not read here).
 package unnamed;
 
 public class p70 extends TrackInfo {
-    public final String first;
-    public final String second;
-
     public p70(int rendererIndex, TrackGroup trackGroup, int trackIndex, SelectionParameters parameters, int support,
                String first, String second) {
         super(rendererIndex, trackGroup, trackIndex, parameters, support);
-        this.first = first;
-        this.second = second;
     }
 }

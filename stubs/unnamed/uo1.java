@@ -4,12 +4,10 @@ package unnamed;
 import java.util.concurrent.Future;
 
 public class uo1 {
-    /** The stream state last reported. */
-    public ap1 state;
     /** The pending start of streaming, if any. */
     public Future e;
 
+    /** Reports the stream state. */
     public void b(ap1 streamState) {
-        state = streamState;
     }
 }

@@ -11,8 +11,8 @@ import java.util.regex.Pattern;
 public final class ClaimValidator {
     /** Labels of the native stages. */
     public static final LinkedHashSet<String> knownEvents = new LinkedHashSet<>();
-    /** Stages a worker may report in "complete" besides those matched by registry. */
-    public static final LinkedHashSet<String> freshEvents = new LinkedHashSet<>();
+    /** Stages a worker may report in "complete" besides those matched by registry: the same labels. */
+    public static final LinkedHashSet<String> freshEvents = knownEvents;
     /** Worker-side stages: "dart_" and a short lowercase name. */
     public static final PatternHolder registry = new PatternHolder(Pattern.compile("dart_[a-z0-9_]{1,48}"));
 
@@ -20,7 +20,6 @@ public final class ClaimValidator {
         for (ExportStep step : ExportStep.values()) {
             knownEvents.add(step.label());
         }
-        freshEvents.addAll(knownEvents);
     }
 
     /**
@@ -37,7 +36,7 @@ public final class ClaimValidator {
         if (elapsedRealtime < 0L || elapsedRealtime >= state.expiresMs || leaseDeadlineElapsedMs <= elapsedRealtime) {
             return "expired";
         }
-        if (requestActive || requestId.length() == 0) {
+        if (requestActive) {
             return "request";
         }
         boolean owner = ownerProcess && state.ownerPid == pid && state.ownerStartTime.equals(startTime)
@@ -50,7 +49,7 @@ public final class ClaimValidator {
      * worker, the pointer's room and a session id.
      */
     public static NamedPayload resolveInbound(String worker, String roomId, Map arguments) {
-        if (arguments == null || worker == null || roomId == null || !worker.equals(arguments.get("worker"))
+        if (arguments == null || roomId == null || !worker.equals(arguments.get("worker"))
                 || !roomId.equals(arguments.get("room_id"))) {
             return null;
         }

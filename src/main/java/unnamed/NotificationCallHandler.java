@@ -363,7 +363,7 @@ public final class NotificationCallHandler implements TrackInfoFactory, MethodCh
                         // optional '=' is the padding of that same length.
                         Pattern pattern = Pattern.compile("[A-Za-z0-9+/]{43}=?");
                         if (pattern.matcher(senderKey).matches()) {
-                           // The three other fields go to matchSession without sender_key.
+                           // The three other fields go to resolveInbound without sender_key.
                            // sender_key is added back as the third part of the key request.
                            Map remainingFields = new LinkedHashMap();
                            Iterator requestFields = requestMap.entrySet().iterator();
@@ -428,7 +428,7 @@ public final class NotificationCallHandler implements TrackInfoFactory, MethodCh
 
                   String roomId = (String) (roomIdResult instanceof ErrorResult ? null : roomIdResult);
                   Object arguments = call.arguments;
-                  // Unlike readPendingKeyState, the whole argument map goes to matchSession, with
+                  // Unlike readPendingKeyState, the whole argument map goes to resolveInbound, with
                   // no size or sender_key check.
                   displayName = ClaimValidator.resolveInbound(workerId, roomId, arguments instanceof Map ? (Map) arguments : null);
                } else {

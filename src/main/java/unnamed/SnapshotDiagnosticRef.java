@@ -6,15 +6,8 @@ package unnamed;
  * so a report does nothing.
  */
 public final class SnapshotDiagnosticRef implements ErrorReporter3 {
-    public final Object receiver;
-    public final String name;
-    public final int kind;
-
     public SnapshotDiagnosticRef(int arity, Object receiver, Class<?> owner, String name, String signature, int flags,
                                  int unused, int kind) {
-        this.receiver = receiver;
-        this.name = name;
-        this.kind = kind;
     }
 
     @Override

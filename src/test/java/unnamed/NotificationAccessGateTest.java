@@ -29,6 +29,7 @@ public class NotificationAccessGateTest {
     final NotificationAccessGate gate = NotificationAccessGate.INSTANCE;
     Context context;
     public String scope;
+    public static final String SENDER_KEY = "A".repeat(43);
 
     @Before
     public void setUp() throws Exception {
@@ -60,7 +61,9 @@ public class NotificationAccessGateTest {
         JSONObject json = new JSONObject().put("scope", scope)
                 .put("session", new JSONObject().put("access_token", "secret"))
                 .put("inbound_sessions", new JSONObject().put("!room:hs.example",
-                        new JSONObject().put("S1", new JSONObject().put("pickle", "p1"))));
+                        new JSONObject().put("S1", new JSONObject().put("pickle", "p1"))))
+                .put("pending_key_states", new JSONObject().put("!room:hs.example",
+                        new JSONObject().put("S1", new JSONObject().put(SENDER_KEY, "k1"))));
         Files.write(file.toPath(), json.toString().getBytes(StandardCharsets.UTF_8));
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import com.galdavia.galdavia_app.MainActivity;
 import com.galdavia.galdavia_app.MatrixNotificationBackgroundServiceTest;
+import io.flutter.embedding.engine.FlutterEngineCache;
 import io.flutter.embedding.engine.dart.DartExecutor;
 import java.util.HashMap;
 import java.util.Map;
@@ -18,19 +20,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Job 10: with the app open, a notification is handed to the main engine's worker and shown. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationPluginTest {
     @Test
     public void mainEngineRefreshServesWorkerAndShowsNotification() throws Exception {
+        FlutterEngineCache.getInstance().clear();
         NotificationAccessGateTest gateTest = new NotificationAccessGateTest();
         gateTest.setUp();
         Context context = RuntimeEnvironment.getApplication();
         NotificationAccessGate.INSTANCE.applySnapshotLocked(context, NotificationAccessGateTest.snapshot(gateTest.scope,
                 "expires_elapsed_ms", SystemClock.elapsedRealtime() + 600000L));
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        DartExecutor dart = activity.getFlutterEngine().getDartExecutor();
+        ActivityController<MainActivity> activity = Robolectric.buildActivity(MainActivity.class).setup();
+        DartExecutor dart = activity.get().getFlutterEngine().getDartExecutor();
         String[] refreshed = new String[1];
         dart.setDartHandler(MatrixNotificationBackgroundServiceTest.CHANNEL, (call, result) -> {
             refreshed[0] = (String) call.arguments;
@@ -53,5 +57,12 @@ public class NotificationPluginTest {
         MatrixNotificationBackgroundServiceTest.call(dart, "complete", complete);
         assertEquals(1, shadowOf(context.getSystemService(NotificationManager.class)).size());
         assertNull(SessionRefresher.session);
+
+        // While attached the plugin owns notification access; detached, background jobs may run.
+        long deadline = SystemClock.elapsedRealtime() + 120000L;
+        NotificationAccessGate gate = NotificationAccessGate.INSTANCE;
+        assertNull(NotificationAccessGate.requestOwnershipDefault(gate, context, gateTest.scope, deadline, false, 8, null));
+        activity.destroy();
+        assertNotNull(NotificationAccessGate.requestOwnershipDefault(gate, context, gateTest.scope, deadline, false, 8, null));
     }
 }
