@@ -10,8 +10,4 @@ public abstract class ArityFunction {
     public ArityFunction(int arity) {
         this.arity = arity;
     }
-
-    public int getArity() {
-        return arity;
-    }
 }

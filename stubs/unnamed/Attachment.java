@@ -2,9 +2,4 @@
 package unnamed;
 
 public class Attachment {
-    public final Object content;
-
-    public Attachment(Object content) {
-        this.content = content;
-    }
 }

@@ -2,11 +2,4 @@
 package unnamed;
 
 public class AudioAttrs {
-    public final int usage;
-    public final int contentType;
-
-    public AudioAttrs(int usage, int contentType) {
-        this.usage = usage;
-        this.contentType = contentType;
-    }
 }

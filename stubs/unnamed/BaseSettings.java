@@ -16,8 +16,4 @@ public class BaseSettings {
     public static BaseSettings from(BaseSettings source) {
         return new BaseSettings(new LinkedHashMap<>(source.options));
     }
-
-    public Object get(Object key) {
-        return options.get(key);
-    }
 }

@@ -14,8 +14,6 @@ public class ByteStreamWorker {
     /** Told (worker, failure) when copying fails. */
     public final Invoker listener;
     public final Handler handler;
-    public int status;
-    public Throwable failure;
 
     public ByteStreamWorker(ByteSource source, ByteSink sink, Invoker listener, Handler handler) {
         this.source = source;
@@ -28,10 +26,8 @@ public class ByteStreamWorker {
         handler.post(task);
     }
 
-    /** Records how the worker ended and completes the stop command with it. */
+    /** Completes the stop command with how the worker ended. */
     public void finish(int status, Throwable failure, CompletableFuture<Integer> completion) {
-        this.status = status;
-        this.failure = failure;
         if (failure != null) {
             completion.completeExceptionally(failure);
         } else {

@@ -19,14 +19,4 @@ public final class CameraId {
             throw new IllegalArgumentException("Camera id is empty");
         }
     }
-
-    @Override
-    public boolean equals(Object other) {
-        return other instanceof CameraId && value.equals(((CameraId) other).value);
-    }
-
-    @Override
-    public int hashCode() {
-        return value.hashCode();
-    }
 }

@@ -3,10 +3,7 @@
 package unnamed;
 
 public abstract class ContinuationBase implements Resumable {
-    public final ContinuationBase completion;
-
     public ContinuationBase(ContinuationBase completion) {
-        this.completion = completion;
     }
 
     public abstract Object invokeSuspend(Object result);

@@ -2,14 +2,5 @@
 // shown from one presentation time.
 package unnamed;
 
-import java.util.List;
-
 public class CueSet {
-    public final List cues;
-    public final long presentationTimeUs;
-
-    public CueSet(List cues, long presentationTimeUs) {
-        this.cues = cues;
-        this.presentationTimeUs = presentationTimeUs;
-    }
 }

@@ -2,9 +2,4 @@
 package unnamed;
 
 public class DataChunk {
-    public final byte[] data;
-
-    public DataChunk(byte[] data) {
-        this.data = data;
-    }
 }

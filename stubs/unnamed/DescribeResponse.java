@@ -2,13 +2,11 @@
 package unnamed;
 
 public final class DescribeResponse {
-    public final MessageHeaders headers;
     /** The control URI of each media track, from SdpParser. */
     public final Payload trackControls;
 
     /** The last two arguments are not used. */
     public DescribeResponse(MessageHeaders headers, Payload trackControls, int unused, boolean unusedFlag) {
-        this.headers = headers;
         this.trackControls = trackControls;
     }
 }

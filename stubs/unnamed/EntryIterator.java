@@ -7,12 +7,10 @@ import java.util.Iterator;
 public final class EntryIterator implements Iterator, RemovalObserver {
     public LinkedEntry expectedEnd;
     public LinkedEntry next;
-    public final int kind;
 
     public EntryIterator(LinkedEntry start, LinkedEntry expectedEnd, int kind) {
         this.next = start;
         this.expectedEnd = expectedEnd;
-        this.kind = kind;
     }
 
     public boolean hasNext() {

@@ -3,9 +3,4 @@
 package unnamed;
 
 public class EntryPayload {
-    public final Object value;
-
-    public EntryPayload(Object value) {
-        this.value = value;
-    }
 }

@@ -3,12 +3,10 @@
 package unnamed;
 
 public final class ErrorRunnable implements Runnable {
-    public final int kind;
     public final ErrorState state;
     public final Throwable error;
 
     public ErrorRunnable(int kind, ErrorState state, Throwable error) {
-        this.kind = kind;
         this.state = state;
         this.error = error;
     }

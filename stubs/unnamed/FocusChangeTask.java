@@ -4,13 +4,10 @@ package unnamed;
 public final class FocusChangeTask implements Runnable {
     public final Object target;
     public final int value;
-    /** 1: hands the focus change value to the AudioFocusDispatcher's delegate (the only kind used). */
-    public final int kind;
 
     public FocusChangeTask(Object target, int value, int kind) {
         this.target = target;
         this.value = value;
-        this.kind = kind;
     }
 
     public void run() {

@@ -2,11 +2,6 @@
 package unnamed;
 
 public final class FrameSize {
-    public final int width;
-    public final int height;
-
     public FrameSize(int width, int height) {
-        this.width = width;
-        this.height = height;
     }
 }

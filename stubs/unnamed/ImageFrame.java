@@ -2,11 +2,6 @@
 package unnamed;
 
 public class ImageFrame {
-    public final int width;
-    public final int height;
-
     public ImageFrame(int width, int height) {
-        this.width = width;
-        this.height = height;
     }
 }

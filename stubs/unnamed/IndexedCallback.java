@@ -5,12 +5,10 @@ import android.view.Surface;
 import java.util.function.Consumer;
 
 public final class IndexedCallback implements Consumer<Object> {
-    public final int kind;
     public final Object owner;
     public final Object value;
 
     public IndexedCallback(int kind, Object owner, Object value) {
-        this.kind = kind;
         this.owner = owner;
         this.value = value;
     }

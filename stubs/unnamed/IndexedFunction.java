@@ -5,11 +5,9 @@ package unnamed;
 import java.util.concurrent.CancellationException;
 
 public final class IndexedFunction implements ErrorReporter3 {
-    public final int kind;
     public final Object target;
 
     public IndexedFunction(int kind, Object target) {
-        this.kind = kind;
         this.target = target;
     }
 

@@ -8,13 +8,11 @@ import java.util.function.Consumer;
 /** Once the camera is done with the input surface, it and its texture are released and uncounted. */
 public final class InputSurfaceRelease implements Consumer<Object> {
     public final SurfaceRenderer renderer;
-    public final SurfaceCallback request;
     public final SurfaceTexture texture;
     public final Surface surface;
 
     public InputSurfaceRelease(SurfaceRenderer renderer, SurfaceCallback request, SurfaceTexture texture, Surface surface) {
         this.renderer = renderer;
-        this.request = request;
         this.texture = texture;
         this.surface = surface;
     }

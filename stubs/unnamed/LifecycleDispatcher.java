@@ -7,10 +7,8 @@ import java.util.function.Consumer;
 
 public class LifecycleDispatcher {
     public final List<Consumer<LifecycleEvent>> observers = new CopyOnWriteArrayList<>();
-    public LifecycleEvent lastEvent;
 
     public void dispatch(LifecycleEvent event) {
-        lastEvent = event;
         for (Consumer<LifecycleEvent> observer : observers) {
             observer.accept(event);
         }

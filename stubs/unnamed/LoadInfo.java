@@ -2,9 +2,4 @@
 package unnamed;
 
 public class LoadInfo {
-    public final long bytesLoaded;
-
-    public LoadInfo(long bytesLoaded) {
-        this.bytesLoaded = bytesLoaded;
-    }
 }

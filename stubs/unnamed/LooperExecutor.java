@@ -6,12 +6,9 @@ import android.os.Handler;
 import java.util.concurrent.Executor;
 
 public final class LooperExecutor implements Executor {
-    /** 0: posts each task to the handler (the only kind used). */
-    public final int kind;
     public final Handler handler;
 
     public LooperExecutor(int kind, Handler handler) {
-        this.kind = kind;
         this.handler = handler;
     }
 

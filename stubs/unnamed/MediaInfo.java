@@ -2,9 +2,4 @@
 package unnamed;
 
 public class MediaInfo {
-    public final String title;
-
-    public MediaInfo(String title) {
-        this.title = title;
-    }
 }

@@ -6,10 +6,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class ParcelCreator implements Parcelable.Creator {
-    public final int kind;
-
     public ParcelCreator(int kind) {
-        this.kind = kind;
     }
 
     /** Reads what LabeledCount writes: the label, then the count. */

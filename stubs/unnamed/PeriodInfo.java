@@ -2,7 +2,6 @@
 package unnamed;
 
 public final class PeriodInfo {
-    public Object uid;
     public int windowIndex;
     /** Where the period starts in its window. */
     public long positionInWindowUs;

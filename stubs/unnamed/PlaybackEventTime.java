@@ -3,9 +3,4 @@
 package unnamed;
 
 public class PlaybackEventTime {
-    public final long realtimeMs;
-
-    public PlaybackEventTime(long realtimeMs) {
-        this.realtimeMs = realtimeMs;
-    }
 }

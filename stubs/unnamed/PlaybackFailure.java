@@ -2,7 +2,4 @@
 package unnamed;
 
 public class PlaybackFailure extends Exception {
-    public PlaybackFailure(String message, Throwable cause) {
-        super(message, cause);
-    }
 }

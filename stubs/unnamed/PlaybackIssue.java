@@ -2,10 +2,7 @@
 package unnamed;
 
 public class PlaybackIssue extends Exception {
-    public final int errorCode;
-
     public PlaybackIssue(String message, int errorCode) {
         super(message);
-        this.errorCode = errorCode;
     }
 }

@@ -3,11 +3,9 @@
 package unnamed;
 
 public final class PostTask implements Runnable {
-    public final int kind;
     public final Object target;
 
     public PostTask(int kind, Object target) {
-        this.kind = kind;
         this.target = target;
     }
 

@@ -2,9 +2,6 @@
 package unnamed;
 
 public final class ProviderKey {
-    public final String name;
-
     public ProviderKey(String name) {
-        this.name = name;
     }
 }

@@ -10,7 +10,6 @@ public class QueuedMessage {
     public final Target target;
     public final int type;
     public final Object payload;
-    public boolean delivered;
     public boolean processed;
 
     public QueuedMessage(Target target, int type, Object payload) {
@@ -21,7 +20,6 @@ public class QueuedMessage {
 
     public synchronized void markProcessed(boolean processed) {
         this.processed |= processed;
-        this.delivered = true;
         notifyAll();
     }
 }

@@ -15,14 +15,10 @@ public final class ResultLauncher {
     }
 
     /**
-     * Asks for the permission; one already granted is answered at once, without asking.
+     * Asks for the permission; the answer comes back through the activity's onRequestPermissionsResult.
      */
     public void launch(String permission) {
-        if (activity.checkSelfPermission(permission) == 0) {
-            callback.onActivityResult(Boolean.TRUE);
-        } else {
-            activity.requestPermissions(new String[]{permission}, requestCode);
-        }
+        activity.requestPermissions(new String[]{permission}, requestCode);
     }
 
     public interface Callback {

@@ -7,11 +7,9 @@ import io.flutter.plugin.common.MethodChannel;
 
 public final class ResultRunnable implements Runnable {
     public final MethodChannel.Result result;
-    public final int kind;
 
     public ResultRunnable(MethodChannel.Result result, int kind) {
         this.result = result;
-        this.kind = kind;
     }
 
     @Override

@@ -3,10 +3,7 @@
 package unnamed;
 
 public final class SimpleTask implements Runnable {
-    public final int kind;
-
     public SimpleTask(int kind) {
-        this.kind = kind;
     }
 
     /** Kind 8 carries no work: it marks the failure point in the handler's queue. */

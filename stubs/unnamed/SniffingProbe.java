@@ -5,11 +5,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
 public final class SniffingProbe {
-    /** Only kind 0, the ID3 peeker, is used. */
-    public final int kind;
-
     public SniffingProbe(int kind) {
-        this.kind = kind;
     }
 
     /**

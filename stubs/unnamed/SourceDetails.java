@@ -3,9 +3,4 @@
 package unnamed;
 
 public class SourceDetails {
-    public final String mediaId;
-
-    public SourceDetails(String mediaId) {
-        this.mediaId = mediaId;
-    }
 }

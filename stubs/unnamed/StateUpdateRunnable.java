@@ -5,12 +5,10 @@ package unnamed;
 public final class StateUpdateRunnable implements Runnable {
     public final ThreadStateHolder holder;
     public final Object value;
-    public final int kind;
 
     public StateUpdateRunnable(ThreadStateHolder holder, Object value, int kind) {
         this.holder = holder;
         this.value = value;
-        this.kind = kind;
     }
 
     /** Kind 0 stores the new value as the background looper's copy. */

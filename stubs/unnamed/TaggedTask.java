@@ -2,14 +2,7 @@
 package unnamed;
 
 public final class TaggedTask implements Runnable {
-    public final int kind;
-    public final Object first;
-    public final Object second;
-
     public TaggedTask(int kind, Object first, Object second) {
-        this.kind = kind;
-        this.first = first;
-        this.second = second;
     }
 
     /**

@@ -3,11 +3,6 @@
 package unnamed;
 
 public final class ThreadConfig {
-    public final int kind;
-    public final boolean loggingEnabled;
-
     public ThreadConfig(int kind, boolean loggingEnabled) {
-        this.kind = kind;
-        this.loggingEnabled = loggingEnabled;
     }
 }

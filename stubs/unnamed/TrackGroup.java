@@ -2,11 +2,9 @@
 package unnamed;
 
 public class TrackGroup {
-    public final Object[] formats;
     public final int length;
 
     public TrackGroup(Object... formats) {
-        this.formats = formats;
         this.length = formats.length;
     }
 }

@@ -5,14 +5,10 @@ import android.net.Uri;
 import java.util.LinkedHashSet;
 
 public final class UriState {
-    public final TrackRegistry parent;
-    public final Uri uri;
     /** The pathway ids the URI is known under. */
     public final LinkedHashSet<String> keys = new LinkedHashSet<>();
 
     public UriState(TrackRegistry parent, Uri uri, String key) {
-        this.parent = parent;
-        this.uri = uri;
         keys.add(key);
     }
 }

@@ -3,12 +3,10 @@
 package unnamed;
 
 public final class WorkerTask implements Runnable {
-    public final int kind;
     public final Object worker;
     public final Object command;
 
     public WorkerTask(int kind, Object worker, Object command) {
-        this.kind = kind;
         this.worker = worker;
         this.command = command;
     }

@@ -3,7 +3,7 @@ package unnamed;
 
 public final class ZoomMath {
     /**
-     * True within a few float ulps of zero.
+     * True when value lies within 1e-6 of zero.
      */
     public static boolean nearlyZero(float value) {
         return Math.abs(value) < 1.0e-6f;

@@ -3,11 +3,6 @@
 package unnamed;
 
 public final class d6 {
-    public final int a;
-    public final Object b;
-
     public d6(int kind, Object value) {
-        this.a = kind;
-        this.b = value;
     }
 }

@@ -2,9 +2,6 @@
 package unnamed;
 
 public final class ef3 {
-    public final LiteMessage defaultInstance;
-
     public ef3(LiteMessage defaultInstance) {
-        this.defaultInstance = defaultInstance;
     }
 }

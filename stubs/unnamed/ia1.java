@@ -2,10 +2,6 @@
 package unnamed;
 
 public final class ia1 {
-    /** The uid of the period. */
-    public final Object a;
-
     public ia1(Object periodUid) {
-        this.a = periodUid;
     }
 }

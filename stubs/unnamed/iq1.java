@@ -13,9 +13,6 @@ public final class iq1 implements v91 {
     public static final Map T = Collections.singletonMap("Icy-MetaData", "1");
 
     public final Uri uri;
-    public final i20 dataSource;
-    /** Told of the seek information found (updateSourceInfo). */
-    public final MediaSourceHolder listener;
     public final Loader l = new Loader();
     /** Handler on the thread that made the period. */
     public final Handler q = new Handler(Looper.myLooper());
@@ -31,7 +28,5 @@ public final class iq1 implements v91 {
             ds3 loadErrorHandlingPolicy, ra0 eventDispatcher, MediaSourceHolder listener, d6 allocator,
             int continueLoadingCheckIntervalBytes, hm0 hm0, long imageDurationUs, Object downloadExecutor) {
         this.uri = uri;
-        this.dataSource = dataSource;
-        this.listener = listener;
     }
 }

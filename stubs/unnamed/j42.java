@@ -4,13 +4,9 @@ package unnamed;
 public final class j42 extends oe2 {
     public final long durationUs;
     public final boolean isSeekable;
-    public final boolean isLive;
-    public final o91 mediaItem;
 
     public j42(long durationUs, boolean isSeekable, boolean isLive, o91 mediaItem) {
         this.durationUs = durationUs;
         this.isSeekable = isSeekable;
-        this.isLive = isLive;
-        this.mediaItem = mediaItem;
     }
 }

@@ -4,10 +4,8 @@ package unnamed;
 
 public final class jq1 extends oe2 {
     public final oe2 timeline;
-    public final int kind;
 
     public jq1(oe2 timeline, int kind) {
         this.timeline = timeline;
-        this.kind = kind;
     }
 }

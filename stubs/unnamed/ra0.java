@@ -7,11 +7,9 @@ public final class ra0 {
     /** Listeners with the handlers they are called on. */
     public final CopyOnWriteArrayList c;
     public final int a;
-    public final ia1 b;
 
     public ra0(CopyOnWriteArrayList listeners, int windowIndex, ia1 mediaPeriodId) {
         this.c = listeners;
         this.a = windowIndex;
-        this.b = mediaPeriodId;
     }
 }

@@ -5,14 +5,12 @@ package unnamed;
 import android.os.Looper;
 
 public class ua0 {
-    public Looper playbackLooper;
     public in1 playerId;
     /** Prepares not yet released. */
     public int prepareCount;
 
     /** setPlayer. */
     public void d(Looper playbackLooper, in1 playerId) {
-        this.playbackLooper = playbackLooper;
         this.playerId = playerId;
     }
 

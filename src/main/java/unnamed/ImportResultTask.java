@@ -36,7 +36,7 @@ public final class ImportResultTask implements Runnable {
         try {
             // A cancelled request was already answered by cancel().
             if (result != null) {
-                if (failure.failed || request.cancelled) {
+                if (failure.failed) {
                     result.error("read", "Cannot read file", null);
                 } else {
                     result.success(holder.value);

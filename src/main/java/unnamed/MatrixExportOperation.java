@@ -8,7 +8,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * One Matrix export, from "matrixChoose" until commit, cancel or its deadline. result answers the
- * choose call, writeResult the prepare call. Only cancelled and state are read off the main thread.
+ * choose call, writeResult the prepare call; ExportWriteTask hands over bytes and writeResult on the
+ * export executor.
  */
 public final class MatrixExportOperation {
     public final String id;

@@ -85,7 +85,6 @@ public class CameraLibraryPartsTest {
         assertEquals(Arrays.asList(root, named, child), views);
         FragmentTransitionImpl.addTransitionNamedViews(views, root);
         assertEquals(3, views.size());
-        assertTrue(FragmentTransitionImpl.isNullOrEmpty(null));
 
         FrameLayout container = new FrameLayout(context);
         TransitionOperations operations = new TransitionOperations(container);
@@ -172,7 +171,6 @@ public class CameraLibraryPartsTest {
         assertEquals(Boolean.TRUE, FoldingFeatureFilter.INSTANCE.invoke(feature(new Rect(0, 1200, 1080, 1240))));
         assertEquals(Boolean.TRUE, FoldingFeatureFilter.INSTANCE.invoke(feature(new Rect(540, 0, 560, 2400))));
         assertEquals(Boolean.FALSE, FoldingFeatureFilter.INSTANCE.invoke(feature(new Rect(10, 10, 20, 20))));
-        assertEquals(1, FoldingFeatureFilter.INSTANCE.getArity());
     }
 
     private static SidecarDisplayFeature feature(Rect rect) {

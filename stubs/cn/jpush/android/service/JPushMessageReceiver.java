@@ -17,12 +17,9 @@ public abstract class JPushMessageReceiver extends BroadcastReceiver {
     public static final String ACTION_NOTIFICATION_RECEIVED = "cn.jpush.android.intent.NOTIFICATION_RECEIVED";
     public static final String ACTION_NOTIFICATION_OPENED = "cn.jpush.android.intent.NOTIFICATION_OPENED";
     public static final String EXTRA_REGISTRATION_ID = "cn.jpush.android.REGISTRATION_ID";
-    public static final String EXTRA_MSG_ID = "cn.jpush.android.MSG_ID";
     public static final String EXTRA_NOTIFICATION_ID = "cn.jpush.android.NOTIFICATION_ID";
     public static final String EXTRA_TITLE = "cn.jpush.android.TITLE";
-    public static final String EXTRA_MESSAGE = "cn.jpush.android.MESSAGE";
     public static final String EXTRA_ALERT = "cn.jpush.android.ALERT";
-    public static final String EXTRA_EXTRA = "cn.jpush.android.EXTRA";
 
     public void onMessage(Context context, CustomMessage message) {}
 
@@ -41,19 +38,12 @@ public abstract class JPushMessageReceiver extends BroadcastReceiver {
         if (action.equals(ACTION_REGISTRATION_ID)) {
             onRegister(context, registrationId);
         } else if (action.equals(ACTION_MESSAGE_RECEIVED)) {
-            CustomMessage m = new CustomMessage();
-            m.messageId = intent.getStringExtra(EXTRA_MSG_ID);
-            m.title = intent.getStringExtra(EXTRA_TITLE);
-            m.message = intent.getStringExtra(EXTRA_MESSAGE);
-            m.extra = intent.getStringExtra(EXTRA_EXTRA);
-            onMessage(context, m);
+            onMessage(context, new CustomMessage());
         } else if (action.equals(ACTION_NOTIFICATION_RECEIVED) || action.equals(ACTION_NOTIFICATION_OPENED)) {
             NotificationMessage m = new NotificationMessage();
-            m.msgId = intent.getStringExtra(EXTRA_MSG_ID);
             m.notificationId = intent.getIntExtra(EXTRA_NOTIFICATION_ID, 0);
             m.notificationTitle = intent.getStringExtra(EXTRA_TITLE);
             m.notificationContent = intent.getStringExtra(EXTRA_ALERT);
-            m.notificationExtras = intent.getStringExtra(EXTRA_EXTRA);
             if (action.equals(ACTION_NOTIFICATION_OPENED)) onNotifyMessageOpened(context, m);
             else if (isNeedShowNotification(context, m, registrationId)) show(context, m);
         }

@@ -44,12 +44,6 @@ public class FlutterActivity extends Activity {
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (binding() != null) binding().onRequestPermissionsResult(requestCode, permissions, grantResults);
-    }
-
-    @Override
     protected void onDestroy() {
         if (flutterEngine != null) {
             flutterEngine.destroy();

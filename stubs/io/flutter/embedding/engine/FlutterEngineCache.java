@@ -20,14 +20,6 @@ public final class FlutterEngineCache {
         return engines.get(id);
     }
 
-    public boolean contains(String id) {
-        return engines.containsKey(id);
-    }
-
-    public void remove(String id) {
-        engines.remove(id);
-    }
-
     public void clear() {
         engines.clear();
     }

@@ -61,11 +61,9 @@ public final class DartExecutor implements BinaryMessenger {
     }
 
     public static final class DartEntrypoint {
-        public final String pathToBundle;
         public final String dartEntrypointFunctionName;
 
         public DartEntrypoint(String pathToBundle, String dartEntrypointFunctionName) {
-            this.pathToBundle = pathToBundle;
             this.dartEntrypointFunctionName = dartEntrypointFunctionName;
         }
     }

@@ -6,7 +6,6 @@ import android.content.Context;
 
 public final class FlutterLoader {
     public Context context;
-    public boolean initialized;
 
     public void startInitialization(Context applicationContext) {
         context = applicationContext;
@@ -14,7 +13,6 @@ public final class FlutterLoader {
 
     public void ensureInitializationComplete(Context applicationContext, String[] args) {
         if (context == null) throw new IllegalStateException("startInitialization must be called first");
-        initialized = true;
     }
 
     public String findAppBundlePath() {

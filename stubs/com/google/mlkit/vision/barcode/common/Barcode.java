@@ -4,8 +4,6 @@ package com.google.mlkit.vision.barcode.common;
 import android.graphics.Rect;
 
 public class Barcode {
-    public static final int FORMAT_QR_CODE = 256;
-
     private final String rawValue;
     private final int format;
     private final Rect boundingBox;

@@ -30,10 +30,6 @@ public final class ActivityPluginBinding {
         activityResultListeners.remove(listener);
     }
 
-    public void addRequestPermissionsResultListener(PluginRegistry.RequestPermissionsResultListener listener) {
-        permissionListeners.add(listener);
-    }
-
     public void removeRequestPermissionsResultListener(PluginRegistry.RequestPermissionsResultListener listener) {
         permissionListeners.remove(listener);
     }
@@ -42,23 +38,11 @@ public final class ActivityPluginBinding {
         newIntentListeners.add(listener);
     }
 
-    public void removeOnNewIntentListener(PluginRegistry.NewIntentListener listener) {
-        newIntentListeners.remove(listener);
-    }
-
     /** True when some listener handled the result. */
     public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
         boolean handled = false;
         for (PluginRegistry.ActivityResultListener l : activityResultListeners) {
             handled |= l.onActivityResult(requestCode, resultCode, data);
-        }
-        return handled;
-    }
-
-    public boolean onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        boolean handled = false;
-        for (PluginRegistry.RequestPermissionsResultListener l : permissionListeners) {
-            handled |= l.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
         return handled;
     }
