@@ -5,7 +5,7 @@ public final class DescribeResponse {
     /** The control URI of each media track, from SdpParser. */
     public final Payload trackControls;
 
-    /** The last two arguments are not used. */
+    /** Only the track controls are kept. */
     public DescribeResponse(MessageHeaders headers, Payload trackControls, int unused, boolean unusedFlag) {
         this.trackControls = trackControls;
     }

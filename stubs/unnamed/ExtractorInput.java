@@ -12,13 +12,6 @@ public class ExtractorInput {
         this.data = data;
     }
 
-    /** Reads and consumes length bytes. */
-    public void readFully(byte[] target, int offset, int length) {
-        System.arraycopy(data, position, target, offset, length);
-        position += length;
-        peekPosition = Math.max(peekPosition, position);
-    }
-
     /** Copies length bytes from the peek position without consuming them. */
     public void peekFully(byte[] target, int offset, int length) {
         System.arraycopy(data, peekPosition, target, offset, length);

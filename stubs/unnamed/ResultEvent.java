@@ -2,9 +2,6 @@
 package unnamed;
 
 public final class ResultEvent {
-    public final CompletedRequest request;
-
     public ResultEvent(CompletedRequest request) {
-        this.request = request;
     }
 }

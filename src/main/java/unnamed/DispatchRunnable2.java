@@ -645,7 +645,7 @@ public final class DispatchRunnable2 implements Runnable {
                                     if (!musicSession.plugin.installExclusiveAudioProcessor(musicSession.trackId, audioGainProcessor)) {
                                         throw new IllegalStateException("Check failed.");
                                     }
-                                    audioGainProcessor.start();
+                                    musicSession.plugin.getLocalTrack(musicSession.trackId).setEnabled(true);
                                     MethodChannel.Result pendingResult = musicSession.pendingResult;
                                     if (pendingResult != null) {
                                         pendingResult.success(null);

@@ -9,7 +9,6 @@ public interface PluginRegistry {
     }
 
     interface RequestPermissionsResultListener {
-        boolean onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults);
     }
 
     interface NewIntentListener {

@@ -52,7 +52,7 @@ public class MusicJobTest {
 
     @Test public void startMixesMusicIntoTheMicrophoneUntilStopped() throws Exception {
         FlutterWebRTCPlugin webrtc = new FlutterWebRTCPlugin();
-        webrtc.addLocalAudioTrack("mic");
+        webrtc.addLocalAudioTrack("mic").setEnabled(false);
         ByteBuffer pcm = ByteBuffer.allocate(8).order(ByteOrder.nativeOrder());
         for (int i = 0; i < 4; i++) pcm.putShort((short) 16384);
         byte[] music = pcm.array();
@@ -71,6 +71,7 @@ public class MusicJobTest {
         assertEquals(Arrays.asList((Object) null), replies);
         replies.clear();
         assertArrayEquals(new byte[8], music);
+        assertTrue(webrtc.getLocalTrack("mic").enabled);
         assertEquals(Map.of("closed", false, "playing", true), call("status", "session", "s1"));
 
         webrtc.audioCapture.beforePublication("peer", "mic");
@@ -82,6 +83,8 @@ public class MusicJobTest {
         assertEquals(Map.of("closed", false, "playing", false), call("status", "session", "s1"));
         assertEquals(0, deliver(webrtc, (short) 16384));
         assertEquals("MUSIC_UNAVAILABLE", call("play", "session", "other"));
+        assertNull(call("play", "session", "s1"));
+        assertEquals(32767, deliver(webrtc, (short) 16384));
 
         assertNull(call("stop", "session", "s1"));
         assertEquals(Arrays.asList("stopped s1"), events);

@@ -12,12 +12,14 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
+import unnamed.VideoThumbnailPlugin;
 
 /** Job 17: the video thumbnail plugin generates a JPEG thumbnail and answers cancel. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,8 +58,15 @@ public class VideoThumbnailJobTest {
         assertTrue(((byte[]) thumbnail.get("bytes")).length > 0);
         assertArrayEquals(new byte[3], bytes);
 
-        dart.callFromDart(CHANNEL, "cancel", Map.of("id", 7), reply);
         dart.callFromDart(CHANNEL, "generate", Map.of("bytes", new byte[] {1}, "id", 8, "max_dimension", 321, "deadline_ms", 5000), reply);
-        assertEquals(Arrays.asList(null, null), replies);
+        // Cancel answers a request still waiting for the worker, then itself.
+        CountDownLatch hold = new CountDownLatch(1);
+        ((VideoThumbnailPlugin) activity.getFlutterEngine().getPlugins().get(VideoThumbnailPlugin.class)).executor.execute(() -> {
+            try { hold.await(); } catch (InterruptedException e) { }
+        });
+        dart.callFromDart(CHANNEL, "generate", Map.of("bytes", new byte[] {1}, "id", 9, "max_dimension", 320, "deadline_ms", 5000), reply);
+        dart.callFromDart(CHANNEL, "cancel", Map.of("id", 9), reply);
+        hold.countDown();
+        assertEquals(Arrays.asList(null, null, null), replies);
     }
 }
