@@ -2,12 +2,6 @@
 package unnamed;
 
 public abstract class ArityFunction {
-    /**
-     * Number of parameters the function takes.
-     */
-    public final int arity;
-
     public ArityFunction(int arity) {
-        this.arity = arity;
     }
 }

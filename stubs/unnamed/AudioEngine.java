@@ -1,5 +1,5 @@
 // Stand-in for audioswitch's AbstractAudioSwitch (com.twilio.audioswitch), called here under the name AudioEngine:
-// it lists the audio devices, routes a call's audio to the chosen or most preferred one, and tells its listener.
+// it lists the audio devices and routes a call's audio to the most preferred one.
 package unnamed;
 
 import java.util.ArrayList;
@@ -13,8 +13,6 @@ public abstract class AudioEngine {
     public EngineListener listener;
     public List<HeadsetBase> availableDevices = new ArrayList<>();
     public HeadsetBase selectedDevice;
-    /** The name of a device chosen by select(); it wins while it is available. */
-    public String chosenName;
     public boolean started;
     public boolean active;
 
@@ -44,11 +42,6 @@ public abstract class AudioEngine {
         refresh();
     }
 
-    public final void select(String name) {
-        this.chosenName = name;
-        refresh();
-    }
-
     public final void stop() {
         if (this.active) {
             this.policy.deactivate();
@@ -67,18 +60,10 @@ public abstract class AudioEngine {
         List<HeadsetBase> devices = listDevices();
         Collections.sort(devices, new SwitchComparator(this.preferredDevices));
         HeadsetBase selected = devices.isEmpty() ? null : devices.get(0);
-        for (HeadsetBase device : devices) {
-            if (device.getName().equals(this.chosenName)) {
-                selected = device;
-            }
-        }
         this.availableDevices = devices;
         this.selectedDevice = selected;
         if (this.active && selected != null) {
             route(selected);
-        }
-        if (this.listener != null) {
-            this.listener.onDevicesChanged(devices, selected);
         }
     }
 

@@ -4,10 +4,7 @@ package unnamed;
 import java.util.Objects;
 
 public final class CameraId {
-    public final String value;
-
     public CameraId(String value) {
-        this.value = value;
     }
 
     /**

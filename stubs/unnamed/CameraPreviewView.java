@@ -5,14 +5,11 @@ import android.content.Context;
 import android.widget.FrameLayout;
 
 public final class CameraPreviewView extends FrameLayout {
-    public PreviewScaleType scaleType = PreviewScaleType.FILL_CENTER;
-
     public CameraPreviewView(Context context) {
         super(context);
     }
 
     public void setScaleType(PreviewScaleType scaleType) {
-        this.scaleType = scaleType;
     }
 
     /**

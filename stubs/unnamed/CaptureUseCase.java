@@ -9,16 +9,11 @@ import java.util.Arrays;
 import java.util.concurrent.Executor;
 
 public final class CaptureUseCase {
-    public final Defaults options;
     /**
      * The lens it is bound to, or null.
      */
     public LensSelector lens;
     public int lastRequestId;
-
-    public CaptureUseCase(Defaults options) {
-        this.options = options;
-    }
 
     /**
      * Takes one JPEG on the bound lens. On the main thread the request goes through the capture

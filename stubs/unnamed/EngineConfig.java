@@ -1,12 +1,11 @@
 // Stand-in for a lambda of flutter-webrtc's audio switch manager, called here under the name EngineConfig: the
-// audio engine's focus listener (kind 1), which keeps the last focus change.
+// audio engine's focus listener (kind 1); nothing in the tree acts on focus changes.
 package unnamed;
 
 import android.media.AudioManager;
 
 public final class EngineConfig implements AudioManager.OnAudioFocusChangeListener {
     public final int kind;
-    public int lastFocusChange;
 
     public EngineConfig(int kind) {
         this.kind = kind;
@@ -14,6 +13,5 @@ public final class EngineConfig implements AudioManager.OnAudioFocusChangeListen
 
     @Override
     public final void onAudioFocusChange(int focusChange) {
-        this.lastFocusChange = focusChange;
     }
 }

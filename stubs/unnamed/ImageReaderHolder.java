@@ -4,9 +4,6 @@ package unnamed;
 import android.media.ImageReader;
 
 public final class ImageReaderHolder {
-    public final ImageReader imageReader;
-
     public ImageReaderHolder(ImageReader imageReader) {
-        this.imageReader = imageReader;
     }
 }

@@ -2,5 +2,5 @@
 package unnamed;
 
 public enum PreviewScaleType {
-    FILL_CENTER, FIT_CENTER
+    FIT_CENTER
 }

@@ -7,11 +7,6 @@ public final class RatioStrategy {
      */
     public static final RatioStrategy fallback = new RatioStrategy(0, 1);
 
-    public final int ratio;
-    public final int fallbackRule;
-
     public RatioStrategy(int ratio, int fallbackRule) {
-        this.ratio = ratio;
-        this.fallbackRule = fallbackRule;
     }
 }

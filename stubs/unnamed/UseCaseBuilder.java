@@ -2,18 +2,16 @@
 package unnamed;
 
 public final class UseCaseBuilder {
-    public final int kind;
     public final Defaults options = Defaults.create();
 
     public UseCaseBuilder(int kind) {
-        this.kind = kind;
     }
 
     public PreviewUseCase buildPreview() {
-        return new PreviewUseCase(options);
+        return new PreviewUseCase();
     }
 
     public CaptureUseCase buildCapture() {
-        return new CaptureUseCase(options);
+        return new CaptureUseCase();
     }
 }

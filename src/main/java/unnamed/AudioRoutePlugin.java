@@ -10,8 +10,8 @@ import java.util.List;
 
 /**
  * Serves "com.galdavia/audio_route" over the audio-route engine of DispatchRunnable2 kind 17. start
- * routes call audio to the most preferred device (Bluetooth, wired, earpiece, then speaker), select
- * picks one by name, and both answer {devices, selected}. stop gives the audio back.
+ * routes call audio to the most preferred device (Bluetooth, wired, earpiece, then speaker) and
+ * answers {devices, selected}. stop gives the audio back.
  */
 public final class AudioRoutePlugin implements FlutterPlugin, MethodChannel.MethodCallHandler {
     public MethodChannel channel;
@@ -37,14 +37,6 @@ public final class AudioRoutePlugin implements FlutterPlugin, MethodChannel.Meth
             List preferred = Arrays.asList(HeadsetName.class, WiredHeadset.class, Earpiece.class, Speakerphone.class);
             new DispatchRunnable2(this.launcher, this.target, new AudioConfig(preferred), 17).run();
             result.success(state(this.launcher.engine));
-        } else if ("select".equals(call.method)) {
-            AudioEngine engine = this.launcher.engine;
-            if (engine == null || !this.launcher.started) {
-                result.error("AUDIO_ROUTE_UNAVAILABLE", "Audio route not started", null);
-                return;
-            }
-            engine.select(call.argument("name"));
-            result.success(state(engine));
         } else if ("stop".equals(call.method)) {
             stop();
             result.success(null);

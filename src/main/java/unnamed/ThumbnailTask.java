@@ -7,14 +7,13 @@ package unnamed;
 public final class ThumbnailTask {
     public final long id;
     public final byte[] data;
-    public final long deadlineMillis;
     public boolean cancelled;
     public boolean finished;
 
+    /** The deadline itself is scheduled by the plugin. */
     public ThumbnailTask(long id, byte[] data, long deadlineMillis) {
         this.id = id;
         this.data = data;
-        this.deadlineMillis = deadlineMillis;
     }
 
     /** False once cancelled or finished, so the worker stops between steps. */

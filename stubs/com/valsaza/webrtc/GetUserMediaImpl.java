@@ -12,11 +12,8 @@ import java.util.Arrays;
 import java.util.List;
 
 public class GetUserMediaImpl {
-    public Integer projectionResultCode;
-
-    /** The screen-capture consent answer: keeps the result code and goes on only when it was granted. */
+    /** The screen-capture consent answer: goes on only when it was granted. */
     public static void a(GetUserMediaImpl impl, Integer resultCode, Runnable next) {
-        impl.projectionResultCode = resultCode;
         if (resultCode != null && resultCode == Activity.RESULT_OK) {
             next.run();
         }

@@ -2,6 +2,4 @@
 package org.webrtc.audio;
 
 public class AudioProcessingOptions {
-    public boolean echoCancellation = true;
-    public boolean noiseSuppression = true;
 }

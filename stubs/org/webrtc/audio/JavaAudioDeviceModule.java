@@ -10,11 +10,9 @@ public class JavaAudioDeviceModule {
     }
 
     public AudioBufferCallback audioBufferCallback;
-    public AudioProcessingOptions processingOptions;
     public boolean recording;
 
     public void prewarmRecording(AudioProcessingOptions options) {
-        processingOptions = options;
         recording = true;
     }
 

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.AudioDeviceInfoBuilder;
 
-/** Job 19: the audio route plugin routes call audio to the preferred device and to a chosen one. */
+/** Job 19: the audio route plugin routes call audio to the preferred device. */
 @RunWith(RobolectricTestRunner.class)
 public class AudioRouteJobTest {
     static final String CHANNEL = "com.galdavia/audio_route";
@@ -32,26 +32,20 @@ public class AudioRouteJobTest {
         return AudioDeviceInfoBuilder.newBuilder().setType(type).build();
     }
 
-    @Test public void startSelectStop() {
+    @Test public void startAndStop() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         AudioManager audio = activity.getSystemService(AudioManager.class);
         shadowOf(audio).setAvailableCommunicationDevices(Arrays.asList(device(AudioDeviceInfo.TYPE_BUILTIN_SPEAKER),
                 device(AudioDeviceInfo.TYPE_BUILTIN_EARPIECE), device(AudioDeviceInfo.TYPE_WIRED_HEADSET)));
         DartExecutor dart = activity.getFlutterEngine().getDartExecutor();
 
-        dart.callFromDart(CHANNEL, "select", Map.of("name", "Speakerphone"), reply);
         dart.callFromDart(CHANNEL, "start", null, reply);
-        assertEquals("AUDIO_ROUTE_UNAVAILABLE", replies.get(0));
-        assertEquals(Map.of("devices", Arrays.asList("Wired Headset", "Earpiece", "Speakerphone"), "selected", "Wired Headset"), replies.get(1));
+        assertEquals(Map.of("devices", Arrays.asList("Wired Headset", "Earpiece", "Speakerphone"), "selected", "Wired Headset"), replies.get(0));
         assertEquals(AudioDeviceInfo.TYPE_WIRED_HEADSET, audio.getCommunicationDevice().getType());
         assertEquals(AudioManager.MODE_IN_COMMUNICATION, audio.getMode());
 
-        dart.callFromDart(CHANNEL, "select", Map.of("name", "Speakerphone"), reply);
-        assertEquals("Speakerphone", ((Map) replies.get(2)).get("selected"));
-        assertEquals(AudioDeviceInfo.TYPE_BUILTIN_SPEAKER, audio.getCommunicationDevice().getType());
-
         dart.callFromDart(CHANNEL, "stop", null, reply);
-        assertNull(replies.get(3));
+        assertNull(replies.get(1));
         assertEquals(AudioManager.MODE_NORMAL, audio.getMode());
     }
 }

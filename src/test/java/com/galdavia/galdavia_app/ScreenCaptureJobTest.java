@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Notification;
+import android.content.ComponentName;
 import android.content.Intent;
 import io.flutter.embedding.engine.dart.DartExecutor;
 import io.flutter.plugin.common.MethodChannel;
@@ -30,7 +31,7 @@ public class ScreenCaptureJobTest {
         public void notImplemented() { replies.add("notImplemented"); }
     };
 
-    @Test public void startStopActionAndTaskRemoval() {
+    @Test public void startStopActionAndTaskRemoval() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         DartExecutor dart = activity.getFlutterEngine().getDartExecutor();
@@ -46,6 +47,8 @@ public class ScreenCaptureJobTest {
         Notification notification = shadowOf(service).getLastForegroundNotification();
         assertEquals("正在共享屏幕", notification.extras.getString(Notification.EXTRA_TITLE));
         assertEquals(128 | 32, service.getForegroundServiceType());
+        // The manifest declares every type the service may start with; a device refuses any other.
+        assertEquals(32 | 64 | 128, app.getPackageManager().getServiceInfo(new ComponentName(app, PrivateScreenCaptureService.class), 0).getForegroundServiceType());
 
         // The notification's stop action ends the session.
         Intent stop = shadowOf(notification.actions[0].actionIntent).getSavedIntent();
