@@ -10,7 +10,6 @@ public abstract class AudioEngine {
     public final AudioPolicy policy;
     /** Device classes, most wanted first. */
     public List preferredDevices;
-    public EngineListener listener;
     public List<HeadsetBase> availableDevices = new ArrayList<>();
     public HeadsetBase selectedDevice;
     public boolean started;
@@ -21,8 +20,8 @@ public abstract class AudioEngine {
         this.preferredDevices = preferredDevices;
     }
 
+    /** Device-change reports to the listener are not rebuilt: what it forwards to Dart lies outside this tree. */
     public final void setListener(EngineListener listener) {
-        this.listener = listener;
     }
 
     /** Starts following device changes. */

@@ -18,12 +18,10 @@ public final class CameraProvider {
         if (!hasCamera(lens)) {
             throw new IllegalArgumentException("No available camera can be found");
         }
-        preview.lens = lens;
         capture.lens = lens;
     }
 
     public void unbind(PreviewUseCase preview) {
-        preview.lens = null;
     }
 
     public void unbind(CaptureUseCase capture) {

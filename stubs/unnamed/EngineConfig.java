@@ -5,10 +5,7 @@ package unnamed;
 import android.media.AudioManager;
 
 public final class EngineConfig implements AudioManager.OnAudioFocusChangeListener {
-    public final int kind;
-
     public EngineConfig(int kind) {
-        this.kind = kind;
     }
 
     @Override

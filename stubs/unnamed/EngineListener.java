@@ -3,9 +3,6 @@
 package unnamed;
 
 public final class EngineListener {
-    public final int kind;
-
     public EngineListener(int kind) {
-        this.kind = kind;
     }
 }

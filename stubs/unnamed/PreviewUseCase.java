@@ -2,18 +2,6 @@
 package unnamed;
 
 public final class PreviewUseCase {
-    public final Defaults options;
-    public Object surfaceProvider;
-    /**
-     * The lens it is bound to, or null.
-     */
-    public LensSelector lens;
-
-    public PreviewUseCase(Defaults options) {
-        this.options = options;
-    }
-
     public void setSurfaceProvider(Object surfaceProvider) {
-        this.surfaceProvider = surfaceProvider;
     }
 }

@@ -2,14 +2,9 @@
 package unnamed;
 
 public class TransitionHost {
-    public final FragmentTransitionImpl transitionImpl;
+    public FragmentTransitionImpl transitionImpl;
     /**
      * Whether the transaction is a back-stack pop.
      */
-    public final boolean pop;
-
-    public TransitionHost(FragmentTransitionImpl transitionImpl, boolean pop) {
-        this.transitionImpl = transitionImpl;
-        this.pop = pop;
-    }
+    public boolean pop;
 }

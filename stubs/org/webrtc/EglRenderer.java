@@ -2,30 +2,24 @@
 // bodies of the tasks it posts to its render thread.
 package org.webrtc;
 
-import android.graphics.Bitmap;
-
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
 public class EglRenderer {
     public interface FrameListener {
-        void onFrame(Bitmap frame);
     }
 
     public interface RenderListener {
-        void onFirstFrameRendered();
     }
 
     public final List<FrameListener> frameListeners = new ArrayList<>();
     public final List<RenderListener> renderListeners = new ArrayList<>();
-    public boolean surfaceReleased;
     public boolean released;
     public int renderedFrames;
 
-    /** Releases the EGL surface, then runs the completion callback. */
+    /** Runs the completion callback; the host's work (releasing the EGL surface) is not rebuilt. */
     public static void a(EglRenderer renderer, Runnable completion) {
-        renderer.surfaceReleased = true;
         completion.run();
     }
 
@@ -38,7 +32,6 @@ public class EglRenderer {
     /** Releases the renderer and wakes the caller waiting for it. */
     public static void d(EglRenderer renderer, CountDownLatch latch) {
         renderer.released = true;
-        renderer.surfaceReleased = true;
         latch.countDown();
     }
 

@@ -2,10 +2,7 @@
 package org.webrtc;
 
 public class ScreenCapturerAndroid {
-    public boolean stopped;
-
-    /** The capture thread's stop step: stops listening and releases the virtual display and projection. */
+    /** The capture thread's stop step; the host's work (stop listening, release the virtual display) is not rebuilt. */
     public static void a(ScreenCapturerAndroid capturer) {
-        capturer.stopped = true;
     }
 }

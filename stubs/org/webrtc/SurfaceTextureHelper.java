@@ -2,9 +2,4 @@
 package org.webrtc;
 
 public class SurfaceTextureHelper {
-    public boolean listening = true;
-
-    public void stopListening() {
-        listening = false;
-    }
 }

@@ -8,11 +8,9 @@ public class VideoFrame {
     }
 
     public final I420Buffer buffer;
-    public final long timestampNs;
 
-    public VideoFrame(I420Buffer buffer, long timestampNs) {
+    public VideoFrame(I420Buffer buffer) {
         this.buffer = buffer;
-        this.timestampNs = timestampNs;
     }
 
     public void release() {

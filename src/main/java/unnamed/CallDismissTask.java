@@ -8,11 +8,9 @@ import com.galdavia.galdavia_app.MatrixIncomingCallActivity;
  */
 public final class CallDismissTask implements Runnable {
     public final MatrixIncomingCallActivity activity;
-    public final int kind;
 
     public CallDismissTask(MatrixIncomingCallActivity activity, int kind) {
         this.activity = activity;
-        this.kind = kind;
     }
 
     @Override

@@ -9,12 +9,10 @@ import android.net.Uri;
 public final class DiscardTask implements Runnable {
     public final FilePickerPlugin plugin;
     public final NamedPayload pending;
-    public final int kind;
 
     public DiscardTask(FilePickerPlugin plugin, NamedPayload pending, int kind) {
         this.plugin = plugin;
         this.pending = pending;
-        this.kind = kind;
     }
 
     @Override

@@ -8,10 +8,7 @@ import java.util.Arrays;
  * thumbnails do not stay in the heap after use. kind only tells its users apart.
  */
 public final class ExposedByteArrayOutputStream extends ByteArrayOutputStream {
-    public final int kind;
-
     public ExposedByteArrayOutputStream(int kind) {
-        this.kind = kind;
     }
 
     /** Zeroes the whole buffer and empties the stream. */

@@ -15,7 +15,6 @@ public final class ImportResultTask implements Runnable {
     public final ResultHolder holder;
     public final ExportResult failure;
     public final byte[] bytes;
-    public final int kind;
 
     public ImportResultTask(MatrixImportManager imports, PendingStreamRequest request, ResultHolder holder, ExportResult failure, byte[] bytes, int kind) {
         this.imports = imports;
@@ -23,7 +22,6 @@ public final class ImportResultTask implements Runnable {
         this.holder = holder;
         this.failure = failure;
         this.bytes = bytes;
-        this.kind = kind;
     }
 
     @Override

@@ -7,9 +7,5 @@ import java.util.Map;
  * retried.
  */
 public final class NotRetryable {
-    public final Map<?, ?> snapshot;
-
-    public NotRetryable(Map<?, ?> snapshot) {
-        this.snapshot = snapshot;
-    }
+    public Map<?, ?> snapshot;
 }

@@ -6,10 +6,7 @@ import java.io.File;
  * The gate's file callbacks by kind. Kind 7 flushes a file or directory to disk (fsync).
  */
 public final class OwnerFileCallback implements ErrorReporter3 {
-    public final int kind;
-
     public OwnerFileCallback(int kind) {
-        this.kind = kind;
     }
 
     @Override

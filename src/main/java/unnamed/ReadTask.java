@@ -19,14 +19,12 @@ import java.util.regex.Pattern;
 public final class ReadTask implements Runnable {
     public final FilePickerPlugin plugin;
     public final Uri uri;
-    public final String kind;
     public final int limit;
     public final MethodChannel.Result result;
 
     public ReadTask(FilePickerPlugin plugin, Uri uri, String kind, int limit, MethodChannel.Result result) {
         this.plugin = plugin;
         this.uri = uri;
-        this.kind = kind;
         this.limit = limit;
         this.result = result;
     }

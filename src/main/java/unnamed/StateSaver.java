@@ -8,12 +8,10 @@ import java.io.IOException;
  * durably. kind is 5, the only one used.
  */
 public final class StateSaver implements ErrorReporter3 {
-    public final int kind;
     public final OwnerFile ownerFile;
     public final File stateFile;
 
     public StateSaver(int kind, OwnerFile ownerFile, File stateFile) {
-        this.kind = kind;
         this.ownerFile = ownerFile;
         this.stateFile = stateFile;
     }

@@ -23,7 +23,6 @@ public final class ThumbnailRunnable implements Runnable {
     public final MethodChannel.Result result;
     public final AtomicReference stage;
     public final Future deadline;
-    public final int kind;
 
     public ThumbnailRunnable(VideoThumbnailPlugin plugin, ThumbnailTask request, int maxDimension, MethodChannel.Result result,
             AtomicReference stage, Future deadline, int kind) {
@@ -33,7 +32,6 @@ public final class ThumbnailRunnable implements Runnable {
         this.result = result;
         this.stage = stage;
         this.deadline = deadline;
-        this.kind = kind;
     }
 
     public final void mark(NativeTraceNames name) {

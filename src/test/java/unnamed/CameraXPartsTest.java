@@ -57,7 +57,7 @@ public class CameraXPartsTest {
     }
 
     @Test public void capturedImagesAndFailuresGoToTheirRequest() {
-        CaptureUseCase capture = new CaptureUseCase(Defaults.create());
+        CaptureUseCase capture = new CaptureUseCase();
         capture.lens = LensSelector.back;
         List<Runnable> delivered = new ArrayList<>();
         capture.takePicture(delivered::add, null);

@@ -13,8 +13,8 @@ import org.webrtc.VideoFrame;
 public class WebRtcPartsTest {
     @Test public void renderThreadTasksRenderRemoveListenersAndRelease() {
         EglRenderer renderer = new EglRenderer();
-        EglRenderer.FrameListener frames = bitmap -> { };
-        EglRenderer.RenderListener firstFrame = () -> { };
+        EglRenderer.FrameListener frames = new EglRenderer.FrameListener() { };
+        EglRenderer.RenderListener firstFrame = new EglRenderer.RenderListener() { };
         renderer.frameListeners.add(frames);
         renderer.renderListeners.add(firstFrame);
         new DispatchRunnable(0, renderer).run();
@@ -25,7 +25,7 @@ public class WebRtcPartsTest {
         assertTrue(renderer.frameListeners.isEmpty() && renderer.renderListeners.isEmpty());
         boolean[] surfaceDone = {false};
         new TaskRunnable(5, renderer, (Runnable) () -> surfaceDone[0] = true).run();
-        assertTrue(renderer.surfaceReleased && surfaceDone[0] && !renderer.released);
+        assertTrue(surfaceDone[0] && !renderer.released);
         new TaskRunnable(6, renderer, waiting).run();
         assertEquals(0, waiting.getCount());
         new DispatchRunnable(0, renderer).run();
@@ -36,7 +36,7 @@ public class WebRtcPartsTest {
 
         VideoFileRenderer file = new VideoFileRenderer();
         int[] refs = {3};
-        VideoFrame frame = new VideoFrame(() -> refs[0]--, 0);
+        VideoFrame frame = new VideoFrame(() -> refs[0]--);
         new DispatchTask(27, file, frame).run();
         assertEquals(1, file.framesWritten);
         CountDownLatch closed = new CountDownLatch(1);

@@ -24,7 +24,7 @@ public class FlutterWebRTCPlugin {
 
     /** A microphone track made by getUserMedia. */
     public LocalTrack addLocalAudioTrack(String trackId) {
-        LocalTrack track = new LocalTrack(trackId);
+        LocalTrack track = new LocalTrack();
         localTracks.put(trackId, track);
         audioCapture.trackAdded(trackId);
         return track;

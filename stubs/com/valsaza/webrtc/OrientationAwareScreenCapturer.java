@@ -4,11 +4,7 @@ package com.valsaza.webrtc;
 import org.webrtc.SurfaceTextureHelper;
 
 public class OrientationAwareScreenCapturer {
-    public boolean stopped;
-
-    /** The capture thread's stop step: the texture helper stops listening and capture ends. */
+    /** The capture thread's stop step; the host's work (the texture helper stops listening) is not rebuilt. */
     public static void a(OrientationAwareScreenCapturer capturer, SurfaceTextureHelper helper) {
-        helper.stopListening();
-        capturer.stopped = true;
     }
 }

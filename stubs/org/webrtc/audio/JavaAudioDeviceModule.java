@@ -10,14 +10,12 @@ public class JavaAudioDeviceModule {
     }
 
     public AudioBufferCallback audioBufferCallback;
-    public boolean recording;
 
+    /** The host's recording start and stop are not rebuilt: the tests deliver the blocks. */
     public void prewarmRecording(AudioProcessingOptions options) {
-        recording = true;
     }
 
     public void requestStopRecording() {
-        recording = false;
     }
 
     /** The recording thread's step: hands one block of microphone PCM to the callback. */

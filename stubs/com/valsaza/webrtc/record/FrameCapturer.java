@@ -2,10 +2,7 @@
 package com.valsaza.webrtc.record;
 
 public class FrameCapturer {
-    public boolean detached;
-
-    /** Detaches the capturer from its track once the frame is taken. */
+    /** The step run once the frame is taken; the host's work (detaching the capturer from its track) is not rebuilt. */
     public static void a(FrameCapturer capturer) {
-        capturer.detached = true;
     }
 }

@@ -2,11 +2,8 @@
 package com.valsaza.webrtc.record;
 
 public class MediaRecorderImpl {
-    public boolean recording = true;
-
-    /** The stop step: ends recording, then runs the completion callback. */
+    /** The stop step: runs the completion callback; the host's work (ending the recording) is not rebuilt. */
     public static void a(MediaRecorderImpl recorder, Runnable completion) {
-        recorder.recording = false;
         completion.run();
     }
 }

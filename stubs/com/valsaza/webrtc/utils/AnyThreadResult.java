@@ -4,11 +4,7 @@ package com.valsaza.webrtc.utils;
 import io.flutter.plugin.common.MethodChannel;
 
 public class AnyThreadResult {
-    public final MethodChannel.Result result;
-
-    public AnyThreadResult(MethodChannel.Result result) {
-        this.result = result;
-    }
+    public MethodChannel.Result result;
 
     /** The main-thread half of error(): hands the error to the wrapped result. */
     public static void a(AnyThreadResult wrapper, String code, String message, Object details) {

@@ -7,11 +7,7 @@ public class AnyThreadSink {
         void error(String code, String message, Object details);
     }
 
-    public final EventSink sink;
-
-    public AnyThreadSink(EventSink sink) {
-        this.sink = sink;
-    }
+    public EventSink sink;
 
     /** The main-thread half of error(): hands the error to the wrapped sink. */
     public static void b(AnyThreadSink wrapper, String code, String message, Object details) {

@@ -3,26 +3,10 @@ package com.google.mlkit.vision.barcode.common;
 
 import android.graphics.Rect;
 
-public class Barcode {
-    private final String rawValue;
-    private final int format;
-    private final Rect boundingBox;
+public abstract class Barcode {
+    public abstract String getRawValue();
 
-    public Barcode(String rawValue, int format, Rect boundingBox) {
-        this.rawValue = rawValue;
-        this.format = format;
-        this.boundingBox = boundingBox;
-    }
+    public abstract int getFormat();
 
-    public String getRawValue() {
-        return rawValue;
-    }
-
-    public int getFormat() {
-        return format;
-    }
-
-    public Rect getBoundingBox() {
-        return boundingBox;
-    }
+    public abstract Rect getBoundingBox();
 }
