@@ -9,15 +9,14 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Looper;
 import android.os.SystemClock;
+import com.galdavia.galdavia_app.DartSide;
 import com.galdavia.galdavia_app.MainActivity;
 import com.galdavia.galdavia_app.MatrixNotificationBackgroundServiceTest;
-import io.flutter.embedding.engine.FlutterEngineCache;
 import io.flutter.embedding.engine.dart.DartExecutor;
 import java.util.HashMap;
 import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -27,13 +26,12 @@ import org.robolectric.android.controller.ActivityController;
 public class NotificationPluginTest {
     @Test
     public void mainEngineRefreshServesWorkerAndShowsNotification() throws Exception {
-        FlutterEngineCache.getInstance().clear();
         NotificationAccessGateTest gateTest = new NotificationAccessGateTest();
         gateTest.setUp();
         Context context = RuntimeEnvironment.getApplication();
         NotificationAccessGate.INSTANCE.applySnapshotLocked(context, NotificationAccessGateTest.snapshot(gateTest.scope,
                 "expires_elapsed_ms", SystemClock.elapsedRealtime() + 600000L));
-        ActivityController<MainActivity> activity = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> activity = DartSide.start(null);
         DartExecutor dart = activity.get().getFlutterEngine().getDartExecutor();
         String[] refreshed = new String[1];
         dart.setDartHandler(MatrixNotificationBackgroundServiceTest.CHANNEL, (call, result) -> {

@@ -6,14 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.media.AudioDeviceInfo;
 import android.media.AudioManager;
 import io.flutter.embedding.engine.dart.DartExecutor;
-import io.flutter.plugin.common.MethodChannel;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.AudioDeviceInfoBuilder;
 
@@ -21,19 +18,15 @@ import org.robolectric.shadows.AudioDeviceInfoBuilder;
 @RunWith(RobolectricTestRunner.class)
 public class AudioRouteJobTest {
     static final String CHANNEL = "com.galdavia/audio_route";
-    final List<Object> replies = new ArrayList<>();
-    final MethodChannel.Result reply = new MethodChannel.Result() {
-        public void success(Object value) { replies.add(value); }
-        public void error(String code, String message, Object details) { replies.add(code); }
-        public void notImplemented() { replies.add("notImplemented"); }
-    };
+    final DartSide reply = new DartSide();
+    final List<Object> replies = reply.replies;
 
     static AudioDeviceInfo device(int type) {
         return AudioDeviceInfoBuilder.newBuilder().setType(type).build();
     }
 
     @Test public void startAndStop() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = DartSide.start(null).get();
         AudioManager audio = activity.getSystemService(AudioManager.class);
         shadowOf(audio).setAvailableCommunicationDevices(Arrays.asList(device(AudioDeviceInfo.TYPE_BUILTIN_SPEAKER),
                 device(AudioDeviceInfo.TYPE_BUILTIN_EARPIECE), device(AudioDeviceInfo.TYPE_WIRED_HEADSET)));

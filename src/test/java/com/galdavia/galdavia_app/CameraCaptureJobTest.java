@@ -8,11 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import io.flutter.embedding.engine.FlutterEngineCache;
 import io.flutter.embedding.engine.dart.DartExecutor;
-import io.flutter.plugin.common.MethodChannel;
-import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import org.junit.Before;
@@ -27,27 +23,14 @@ import org.robolectric.shadows.ShadowActivity;
 @RunWith(RobolectricTestRunner.class)
 public class CameraCaptureJobTest {
     static final String CHANNEL = "com.galdavia/file_export";
-    final List<Object> replies = new ArrayList<>();
-    /** Copies the photo: the plugin wipes it once answered, after the engine would have encoded it. */
-    final MethodChannel.Result reply = new MethodChannel.Result() {
-        public void success(Object r) {
-            if (r instanceof Map) {
-                Map<Object, Object> copy = new HashMap<>((Map<?, ?>) r);
-                copy.computeIfPresent("bytes", (k, b) -> ((byte[]) b).clone());
-                r = copy;
-            }
-            replies.add(r);
-        }
-        public void error(String code, String message, Object details) { replies.add(code); }
-        public void notImplemented() { replies.add("notImplemented"); }
-    };
+    final DartSide reply = new DartSide();
+    final List<Object> replies = reply.replies;
     MainActivity main;
     DartExecutor dart;
     Intent started;
 
     @Before public void start() {
-        FlutterEngineCache.getInstance().clear();
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = DartSide.start(null).get();
         dart = main.getFlutterEngine().getDartExecutor();
     }
 

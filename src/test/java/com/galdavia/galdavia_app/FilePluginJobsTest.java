@@ -13,14 +13,11 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.os.SystemClock;
-import io.flutter.embedding.engine.FlutterEngineCache;
 import io.flutter.embedding.engine.dart.DartExecutor;
-import io.flutter.plugin.common.MethodChannel;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -63,29 +60,16 @@ public class FilePluginJobsTest {
 
     static final String CHANNEL = "com.galdavia/file_export";
     @Rule public TemporaryFolder tmp = new TemporaryFolder();
-    final List<Object> replies = new ArrayList<>();
-    /** Copies byte arrays: the plugin wipes them once answered, after the engine would have encoded them. */
-    final MethodChannel.Result reply = new MethodChannel.Result() {
-        public void success(Object r) {
-            if (r instanceof Map) {
-                Map<Object, Object> copy = new HashMap<>((Map<?, ?>) r);
-                copy.computeIfPresent("bytes", (k, b) -> ((byte[]) b).clone());
-                r = copy;
-            }
-            replies.add(r);
-        }
-        public void error(String code, String message, Object details) { replies.add(code); }
-        public void notImplemented() { replies.add("notImplemented"); }
-    };
+    final DartSide reply = new DartSide();
+    final List<Object> replies = reply.replies;
     MainActivity activity;
     DartExecutor dart;
     FilePickerPlugin plugin;
 
     @Before public void start() {
-        FlutterEngineCache.getInstance().clear();
         Docs.root = tmp.getRoot();
         Robolectric.setupContentProvider(Docs.class, "docs");
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity = DartSide.start(null).get();
         dart = activity.getFlutterEngine().getDartExecutor();
         activity.getFlutterEngine().getPlugins().list.forEach(p -> { if (p instanceof FilePickerPlugin) plugin = (FilePickerPlugin) p; });
     }

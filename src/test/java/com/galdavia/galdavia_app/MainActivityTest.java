@@ -8,15 +8,12 @@ import android.provider.Settings;
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.embedding.engine.FlutterEngineCache;
 import io.flutter.embedding.engine.dart.DartExecutor;
-import io.flutter.plugin.common.MethodChannel;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import unnamed.AudioRoutePlugin;
 import unnamed.FilePickerPlugin;
@@ -29,21 +26,12 @@ import unnamed.VideoThumbnailPlugin;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     static final String CLOCK = "com.galdavia.galdavia_app/elapsed_clock";
-    final List<Object> replies = new ArrayList<>();
-    final MethodChannel.Result result = new MethodChannel.Result() {
-        @Override public void success(Object r) { replies.add(r); }
-        @Override public void error(String code, String message, Object details) { replies.add(code); }
-        @Override public void notImplemented() { replies.add("notImplemented"); }
-    };
-
-    @Before
-    public void clearCache() {
-        FlutterEngineCache.getInstance().clear();
-    }
+    final DartSide result = new DartSide();
+    final List<Object> replies = result.replies;
 
     @Test
     public void startsWithPluginsCachedEngineAndChannels() {
-        FlutterEngine engine = Robolectric.buildActivity(MainActivity.class).setup().get().getFlutterEngine();
+        FlutterEngine engine = DartSide.start(null).get().getFlutterEngine();
         assertSame(engine, FlutterEngineCache.getInstance().get("main_engine"));
         List<Class<?>> plugins = new ArrayList<>();
         engine.getPlugins().list.forEach(p -> plugins.add(p.getClass()));
@@ -61,7 +49,7 @@ public class MainActivityTest {
 
     @Test
     public void clockSampleNeedsBootCount() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = DartSide.start(null).get();
         DartExecutor dart = activity.getFlutterEngine().getDartExecutor();
         dart.callFromDart(CLOCK, "clockSample", null, result);
         Settings.Global.putInt(activity.getContentResolver(), "boot_count", 7);

@@ -15,7 +15,6 @@ import android.os.SystemClock;
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.embedding.engine.FlutterEngineCache;
 import io.flutter.embedding.engine.dart.DartExecutor;
-import io.flutter.plugin.common.MethodChannel;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
@@ -37,13 +36,9 @@ public class MatrixNotificationBackgroundServiceTest {
     public static final String CHANNEL = "com.galdavia.galdavia_app/matrix_notification_background";
 
     public static Object call(DartExecutor dart, String method, Object arguments) {
-        Object[] reply = new Object[1];
-        dart.callFromDart(CHANNEL, method, arguments, new MethodChannel.Result() {
-            @Override public void success(Object value) { reply[0] = value; }
-            @Override public void error(String code, String message, Object details) { reply[0] = code; }
-            @Override public void notImplemented() { reply[0] = "notImplemented"; }
-        });
-        return reply[0];
+        DartSide reply = new DartSide();
+        dart.callFromDart(CHANNEL, method, arguments, reply);
+        return reply.replies.get(0);
     }
 
     final Context context = RuntimeEnvironment.getApplication();

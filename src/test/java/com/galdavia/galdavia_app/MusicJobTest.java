@@ -8,7 +8,6 @@ import android.media.MediaFormat;
 import android.os.Looper;
 import com.valsaza.webrtc.FlutterWebRTCPlugin;
 import io.flutter.embedding.engine.dart.DartExecutor;
-import io.flutter.plugin.common.MethodChannel;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.ArrayList;
@@ -18,7 +17,6 @@ import java.util.List;
 import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowMediaExtractor;
@@ -28,13 +26,9 @@ import org.robolectric.shadows.util.DataSource;
 @RunWith(RobolectricTestRunner.class)
 public class MusicJobTest {
     static final String CHANNEL = "com.galdavia/public_live_music";
-    final List<Object> replies = new ArrayList<>();
+    final DartSide reply = new DartSide();
+    final List<Object> replies = reply.replies;
     final List<Object> events = new ArrayList<>();
-    final MethodChannel.Result reply = new MethodChannel.Result() {
-        public void success(Object value) { replies.add(value); }
-        public void error(String code, String message, Object details) { replies.add(code); }
-        public void notImplemented() { replies.add("notImplemented"); }
-    };
     DartExecutor dart;
 
     Object call(String method, Object... keyValues) {
@@ -59,7 +53,7 @@ public class MusicJobTest {
         // The host's media stack: one raw audio track and its pass-through decoder.
         ShadowMediaExtractor.addTrack(DataSource.toDataSource("MediaDataSource"), MediaFormat.createAudioFormat("audio/raw", 8000, 1), music.clone());
         ShadowMediaCodec.addDecoder("audio/raw", new ShadowMediaCodec.CodecConfig(64, 64, (in, out) -> out.put(in)));
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = DartSide.start(null).get();
         dart = activity.getFlutterEngine().getDartExecutor();
         dart.setDartHandler(CHANNEL, (call, result) -> events.add(call.method + " " + call.argument("session")));
 

@@ -14,18 +14,14 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.provider.Settings;
-import io.flutter.embedding.engine.FlutterEngineCache;
-import io.flutter.plugin.common.MethodChannel;
 import java.io.File;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -42,24 +38,15 @@ public class PushChannelTest {
     static final String ROOM_TAG = "matrix:!room:hs.example";
     final Application context = RuntimeEnvironment.getApplication();
     final NotificationManager manager = context.getSystemService(NotificationManager.class);
-    final List<Object> replies = new ArrayList<>();
-    final MethodChannel.Result result = new MethodChannel.Result() {
-        @Override public void success(Object r) { replies.add(r); }
-        @Override public void error(String code, String message, Object details) { replies.add(code); }
-        @Override public void notImplemented() { replies.add("notImplemented"); }
-    };
-
-    @Before
-    public void clearCache() {
-        FlutterEngineCache.getInstance().clear();
-    }
+    final DartSide result = new DartSide();
+    final List<Object> replies = result.replies;
 
     Intent intent() {
         return new Intent(context, MainActivity.class);
     }
 
     MainActivity start(Intent intent) {
-        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        return DartSide.start(intent).get();
     }
 
     void call(MainActivity activity, String method, Object arguments) {
@@ -148,7 +135,7 @@ public class PushChannelTest {
 
     @Test
     public void tapsForwardedAndFullScreenBlockedWhileResumed() throws Exception {
-        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> c = DartSide.start(null);
         List<Object> calls = new ArrayList<>();
         int[] answer = {1};
         c.get().getFlutterEngine().getDartExecutor().setDartHandler(PUSH, (call, r) -> {

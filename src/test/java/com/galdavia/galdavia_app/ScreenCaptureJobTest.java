@@ -8,7 +8,6 @@ import android.app.Notification;
 import android.content.ComponentName;
 import android.content.Intent;
 import io.flutter.embedding.engine.dart.DartExecutor;
-import io.flutter.plugin.common.MethodChannel;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -23,17 +22,13 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class ScreenCaptureJobTest {
     static final String CHANNEL = "com.galdavia/screen_capture";
-    final List<Object> replies = new ArrayList<>();
+    final DartSide reply = new DartSide();
+    final List<Object> replies = reply.replies;
     final List<Object> events = new ArrayList<>();
-    final MethodChannel.Result reply = new MethodChannel.Result() {
-        public void success(Object value) { replies.add(value); }
-        public void error(String code, String message, Object details) { replies.add(code); }
-        public void notImplemented() { replies.add("notImplemented"); }
-    };
 
     @Test public void startStopActionAndTaskRemoval() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = DartSide.start(null).get();
         DartExecutor dart = activity.getFlutterEngine().getDartExecutor();
         dart.setDartHandler(CHANNEL, (call, result) -> events.add(call.method + " " + call.argument("session")));
 

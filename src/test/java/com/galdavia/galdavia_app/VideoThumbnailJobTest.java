@@ -7,15 +7,12 @@ import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.os.Looper;
 import io.flutter.embedding.engine.dart.DartExecutor;
-import io.flutter.plugin.common.MethodChannel;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
@@ -25,12 +22,8 @@ import unnamed.VideoThumbnailPlugin;
 @RunWith(RobolectricTestRunner.class)
 public class VideoThumbnailJobTest {
     static final String CHANNEL = "com.galdavia/matrix_video_thumbnail";
-    final List<Object> replies = new ArrayList<>();
-    final MethodChannel.Result reply = new MethodChannel.Result() {
-        public void success(Object value) { replies.add(value); }
-        public void error(String code, String message, Object details) { replies.add(code); }
-        public void notImplemented() { replies.add("notImplemented"); }
-    };
+    final DartSide reply = new DartSide();
+    final List<Object> replies = reply.replies;
 
     @Test public void generateAndCancel() throws Exception {
         // The host's media stack: a 640x360 video whose first frame it scales to 320x180.
@@ -39,7 +32,7 @@ public class VideoThumbnailJobTest {
         ShadowMediaMetadataRetriever.addMetadata(video, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "360");
         ShadowMediaMetadataRetriever.addMetadata(video, MediaMetadataRetriever.METADATA_KEY_DURATION, "1234");
         ShadowMediaMetadataRetriever.addScaledFrame(video, 0L, 320, 320, Bitmap.createBitmap(320, 180, Bitmap.Config.ARGB_8888));
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = DartSide.start(null).get();
         DartExecutor dart = activity.getFlutterEngine().getDartExecutor();
 
         byte[] bytes = {1, 2, 3};
