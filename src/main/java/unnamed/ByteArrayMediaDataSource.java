@@ -5,8 +5,8 @@ import android.media.MediaDataSource;
 import java.io.IOException;
 
 /**
- * Serves bytes held in memory to MediaMetadataRetriever or MediaExtractor. For a thumbnail request,
- * reads fail once the request is no longer active, so a cancelled or timed-out one stops early.
+ * Serves a thumbnail request's bytes to MediaMetadataRetriever. Reads fail once the request is no
+ * longer active, so a cancelled or timed-out one stops early.
  */
 public final class ByteArrayMediaDataSource extends MediaDataSource {
     public final byte[] data;
@@ -17,14 +17,9 @@ public final class ByteArrayMediaDataSource extends MediaDataSource {
         this.task = task;
     }
 
-    public ByteArrayMediaDataSource(byte[] data) {
-        this.data = data;
-        this.task = null;
-    }
-
     @Override
     public final int readAt(long position, byte[] buffer, int offset, int size) throws IOException {
-        if (this.task != null && !this.task.isActive()) {
+        if (!this.task.isActive()) {
             throw new IOException("Request ended");
         }
         if (position >= this.data.length) {

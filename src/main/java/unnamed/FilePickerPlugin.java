@@ -624,7 +624,7 @@ public final class FilePickerPlugin implements FlutterPlugin, ActivityAware, Met
                         byte[] byteArray2 = (byte[]) call.argument("bytes");
                         if (pending != null && Equality.areEqual(pending.first, call.argument("id")) && byteArray2 != null) {
                             // Cleared before queuing, so a second write or discard with the same
-                            // id is rejected. WriteTask owns the bytes and the Result.
+                            // id is rejected. DispatchRunnable3 kind 4 owns the bytes and the Result.
                             pendingWrite = null;
                             executor.execute(new DispatchRunnable3(this, pending, byteArray2, result, 4));
                             return;

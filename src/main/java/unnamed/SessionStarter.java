@@ -75,8 +75,10 @@ public final class SessionStarter implements Runnable {
         MediaCodec codec = null;
         ExposedByteArrayOutputStream pcm = new ExposedByteArrayOutputStream(0);
         byte[] chunk = new byte[8192];
+        ByteArrayMediaSource source = new ByteArrayMediaSource();
+        source.data = music;
         try {
-            extractor.setDataSource(new ByteArrayMediaDataSource(music));
+            extractor.setDataSource(source);
             MediaFormat format = null;
             for (int i = 0; i < extractor.getTrackCount() && format == null; i++) {
                 if (extractor.getTrackFormat(i).getString(MediaFormat.KEY_MIME).startsWith("audio/")) {
@@ -135,6 +137,7 @@ public final class SessionStarter implements Runnable {
                 codec.release();
             }
             extractor.release();
+            source.close();
         }
     }
 }

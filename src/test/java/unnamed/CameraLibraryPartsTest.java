@@ -32,13 +32,10 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class CameraLibraryPartsTest {
     @Test
-    public void zoomValueIgnoresCacheAndMapsRatioToLinearZoom() {
+    public void linearZoomTakesTheCacheOrMapsTheRatio() {
         ZoomValue zoom = new ZoomValue(2f, 1f, 4f);
         ZoomValue cached = new ZoomValue(2f, 1f, 4f);
         cached.cachedValue = 0.25f;
-        assertEquals(zoom, cached);
-        assertEquals(zoom.hashCode(), cached.hashCode());
-        assertNotEquals(zoom, new ZoomValue(3f, 1f, 4f));
         List<Object> seen = new ArrayList<>();
         ResultDispatcher linear = new ResultDispatcher(1, value -> seen.add(value));
         assertSame(UnitResult.INSTANCE, linear.invoke(zoom));

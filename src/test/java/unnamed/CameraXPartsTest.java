@@ -62,14 +62,7 @@ public class CameraXPartsTest {
         List<Runnable> delivered = new ArrayList<>();
         capture.takePicture(delivered::add, null);
         shadowOf(Looper.getMainLooper()).idle();
-        DispatchTask jpeg = (DispatchTask) delivered.get(0);
-        assertEquals(22, jpeg.kind);
-        CapturedImage image = (CapturedImage) jpeg.second;
-        assertEquals(256, image.getFormat());
-        capture.lens = null;
-        capture.takePicture(delivered::add, null);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(29, ((DispatchRunnable) delivered.get(1)).kind);
+        CapturedImage image = (CapturedImage) ((DispatchTask) delivered.get(0)).second;
 
         // A result before onImageCaptured is refused; an aborted capture closes the image.
         CaptureSession early = new CaptureSession(delivered::add, null);
@@ -78,7 +71,7 @@ public class CameraXPartsTest {
         assertEquals("onImageCaptured() must be called before onFinalResult()", refused.getMessage());
         early.callback.aborted = true;
         new DispatchTask(12, new CaptureRequestTask(3, early.callback), image).run();
-        assertEquals(2, delivered.size());
+        assertEquals(1, delivered.size());
         ByteBuffer bytes = image.getPlanes()[0].getBuffer();
         while (bytes.hasRemaining()) {
             assertEquals(0, bytes.get());

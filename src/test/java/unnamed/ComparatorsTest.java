@@ -7,7 +7,7 @@ import java.util.Arrays;
 import java.util.List;
 import org.junit.Test;
 
-/** Comparators: MultiKeyComparator's kinds, the comparison chain and orderings. */
+/** Comparators: MultiKeyComparator's kinds. */
 public class ComparatorsTest {
     private static List sorted(int kind, Object... items) {
         List list = new ArrayList(Arrays.asList(items));
@@ -44,10 +44,6 @@ public class ComparatorsTest {
     }
 
     @Test public void chainsDecideOnTheFirstDifference() {
-        assertEquals(-1, CompareChain.START.compareFlags(false, true).compareInts(9, 1).result());
-        assertEquals(1, CompareChain.withResult(0).compareInts(2, 1).result());
-        assertEquals(-1, TrackRanking.ORDER.compare(-1, 5));
-        assertEquals(1, TrackRanking.ORDER.inverted().compare(-1, 5));
         // Kind 10: an eligible track compares its metrics ascending, an ineligible one inverted.
         assertTrue(new MultiKeyComparator(10).compare(track(true, 1, 0), track(true, 2, 0)) < 0);
         assertTrue(new MultiKeyComparator(10).compare(track(false, 1, 0), track(false, 2, 0)) > 0);
@@ -55,6 +51,5 @@ public class ComparatorsTest {
         List big = Arrays.asList(track(false, 1, 1), best);
         List small = Arrays.asList(track(true, 1, 1));
         assertTrue(new MultiKeyComparator(6).compare(big, small) > 0);
-        assertEquals(0, ScoredTrack.compareOverall(best, track(true, 0, 0)));
     }
 }

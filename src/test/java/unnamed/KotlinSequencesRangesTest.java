@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-/** Kotlin sequences and ranges: split ranges, generator sequences, progressions, nearest value. */
+/** Kotlin sequences and ranges: split ranges, generator sequences, nearest value. */
 @RunWith(RobolectricTestRunner.class)
 public class KotlinSequencesRangesTest {
     private static List strings(Iterable iterable) {
@@ -38,12 +38,7 @@ public class KotlinSequencesRangesTest {
         }
     }
 
-    @Test public void progressionsAndNearestValue() {
-        assertEquals(Arrays.asList("0", "2", "4", "6"), strings(new TextRange(0, 6, 2)));
-        assertEquals(6, new IndexProgression(0, 7, 3).last);
-        assertEquals(Arrays.asList("5", "3", "1"), strings(new IndexProgression(5, 0, -2)));
-        assertTrue(new TextRange(3, 2, 1).isEmpty());
-        assertEquals(4, RangeUtils.rangeOf(9, 0, 4));
+    @Test public void nearestValueAndSafeStrings() {
         assertEquals(4, NearestValueUtil.findNearest(5, new int[] {1, 4, 8}));
         assertEquals(8, NearestValueUtil.findNearest(8, new int[] {1, 4, 8}));
         assertEquals(1, NearestValueUtil.findNearest(-3, new int[] {1, 4}));

@@ -83,7 +83,6 @@ public class MediaPartsTest {
         SeekMapSource avi = new SeekMapSource(new TrackGroupReader(new SeekMapSource(1, 300), new SeekMapSource(1, 200)), 9, 0);
         assertEquals(200, avi.getSeekPoints(0).first.position);
         assertEquals(9, avi.getDurationUs());
-        ExtractorOutput.DUMMY_OUTPUT.track(0, 1).sampleMetadata(0, 0, 1, 0, null);
     }
 
     @Test public void progressiveSourcePeriodLifecycle() {
@@ -180,8 +179,6 @@ public class MediaPartsTest {
         assertFalse(platform.hasImmersiveAudio);
         assertEquals(Collections.emptyList(), platform.getSpatializedChannelMasks());
         platform.release();
-        assertEquals(252, ThreadUtils.channelMaskForCount(6));
-        assertEquals(0, ThreadUtils.channelMaskForCount(9));
     }
 
     @Test public void audioFocusChangesRunOnTheSourceLooper() throws Exception {

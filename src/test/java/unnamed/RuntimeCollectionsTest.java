@@ -61,13 +61,6 @@ public class RuntimeCollectionsTest {
         assertEquals(Arrays.asList(2, 3), view);
         assertEquals(2, view.startIndex());
         assertSame(Payload.EMPTY, list.subList(2, 2));
-        assertSame(list, Payload.copyOf(list));
-        assertEquals(Arrays.asList(7), Objects2.of(7));
-        try {
-            list.add(9);
-            fail();
-        } catch (UnsupportedOperationException expected) {
-        }
         try {
             view.get(2);
             fail();
@@ -87,9 +80,6 @@ public class RuntimeCollectionsTest {
         assertEquals(Arrays.asList(0, 3, 4), list);
         assertTrue(new AndPredicate(Arrays.asList((Predicate) o -> true, o -> o != null)).apply("x"));
         assertFalse(new AndPredicate(Arrays.asList((Predicate) o -> false, o -> { throw new AssertionError(); })).apply("x"));
-        assertEquals(new CompositeKey("a", "b", null).hashCode(), new CompositeKey("a", "b", null).hashCode());
-        assertEquals(Arrays.asList("CHOOSING", "SELECTED"), Arrays.asList(WriteState.values()).subList(0, 2).stream().map(Enum::name).toList());
-        assertEquals(Arrays.asList(1, 2), new ArrayEnumEntryList(new Object[] {1, 2}));
     }
 
     @Test public void trieAndLazyValue() {

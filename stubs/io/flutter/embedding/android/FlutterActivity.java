@@ -38,12 +38,6 @@ public class FlutterActivity extends Activity {
     }
 
     @Override
-    public void onNewIntent(Intent intent) {
-        super.onNewIntent(intent);
-        if (binding() != null) binding().onNewIntent(intent);
-    }
-
-    @Override
     protected void onDestroy() {
         if (flutterEngine != null) {
             flutterEngine.destroy();

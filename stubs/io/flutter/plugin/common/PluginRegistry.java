@@ -10,8 +10,4 @@ public interface PluginRegistry {
 
     interface RequestPermissionsResultListener {
     }
-
-    interface NewIntentListener {
-        boolean onNewIntent(Intent intent);
-    }
 }

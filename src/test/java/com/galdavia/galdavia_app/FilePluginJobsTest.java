@@ -172,9 +172,6 @@ public class FilePluginJobsTest {
         call("pick", "kind", "video");
         answer(picker(48732, "android.provider.action.PICK_IMAGES", "video/*"), doc("long.mp4", "video/mp4", new byte[26214373]));
         assertEquals("read", take());
-        call("pick", "kind", "video");
-        answer(picker(48732, "android.provider.action.PICK_IMAGES", "video/*"), doc("clip.mp4", "video/mp4", new byte[] {7}));
-        assertEquals("clip.mp4", ((Map<?, ?>) take()).get("name"));
         call("pick");
         answer(picker(48732, "android.intent.action.OPEN_DOCUMENT", "*/*"), Uri.fromFile(new File(tmp.getRoot(), "notes.txt")));
         assertNull(take());

@@ -2,6 +2,8 @@ package com.galdavia.galdavia_app;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Service;
+import android.content.Intent;
 import android.os.Looper;
 import io.flutter.embedding.engine.dart.DartExecutor;
 import io.flutter.plugin.common.MethodChannel;
@@ -20,6 +22,7 @@ import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowProcess;
 
@@ -87,8 +90,14 @@ public class Launcher {
                     }
                     @Override public void notImplemented() { reply[0] = "notImplemented"; }
                 });
+        int startId = 0;
         for (int i = 0; i < 500 && reply[0] == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
+            // Robolectric records a started service; it is run here, as the system would.
+            for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+                Class<? extends Service> type = Class.forName(started.getComponent().getClassName()).asSubclass(Service.class);
+                Robolectric.buildService(type, started).create().startCommand(0, ++startId);
+            }
             if (reply[0] == null) Thread.sleep(10);
         }
         System.out.println("reply: " + (reply[0] == null ? "none within 5 s" : reply[0]));

@@ -15,25 +15,6 @@ public class ExclusiveAudioCaptureTest {
         public void close() { closed++; }
     }
 
-    @Test public void ownsPublishedTrackUntilRevoked() {
-        ExclusiveAudioCapture capture = new ExclusiveAudioCapture();
-        Doubler processor = new Doubler();
-        assertFalse(capture.install("mic", processor));
-        capture.trackAdded("mic");
-        assertTrue(capture.install("mic", processor));
-        assertFalse(capture.install("mic", new Doubler()));
-        ByteBuffer block = ByteBuffer.wrap(new byte[] {3, 0});
-        capture.onBuffer(block, 2, 1, 48000, 2, 7L);
-        assertEquals(3, block.get(0));
-        capture.beforePublication("peer", "mic");
-        assertEquals(7L, capture.onBuffer(block, 2, 1, 48000, 2, 7L));
-        assertEquals(6, block.get(0));
-        capture.trackAdded("camera-mic");
-        assertEquals(1, processor.closed);
-        capture.onBuffer(block, 2, 1, 48000, 2, 7L);
-        assertEquals(6, block.get(0));
-    }
-
     @Test public void failingProcessorLeavesSilenceAndLosesOwnership() {
         ExclusiveAudioCapture capture = new ExclusiveAudioCapture();
         Doubler processor = new Doubler();

@@ -12,7 +12,6 @@ public final class ActivityPluginBinding {
     public final Activity activity;
     public final List<PluginRegistry.ActivityResultListener> activityResultListeners = new CopyOnWriteArrayList<>();
     public final List<PluginRegistry.RequestPermissionsResultListener> permissionListeners = new CopyOnWriteArrayList<>();
-    public final List<PluginRegistry.NewIntentListener> newIntentListeners = new CopyOnWriteArrayList<>();
 
     public ActivityPluginBinding(Activity activity) {
         this.activity = activity;
@@ -34,10 +33,6 @@ public final class ActivityPluginBinding {
         permissionListeners.remove(listener);
     }
 
-    public void addOnNewIntentListener(PluginRegistry.NewIntentListener listener) {
-        newIntentListeners.add(listener);
-    }
-
     /** True when some listener handled the result. */
     public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
         boolean handled = false;
@@ -45,11 +40,5 @@ public final class ActivityPluginBinding {
             handled |= l.onActivityResult(requestCode, resultCode, data);
         }
         return handled;
-    }
-
-    public void onNewIntent(Intent intent) {
-        for (PluginRegistry.NewIntentListener l : newIntentListeners) {
-            l.onNewIntent(intent);
-        }
     }
 }

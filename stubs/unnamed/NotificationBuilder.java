@@ -1,3 +1,4 @@
+// Stand-in for AndroidX core's NotificationCompat.Builder (androidx.core.app), called here under the name NotificationBuilder.
 package unnamed;
 
 import android.app.Notification;
@@ -9,8 +10,7 @@ import android.os.Bundle;
 import java.util.ArrayList;
 
 /**
- * Collects a notification's fields and flags (in the way of AndroidX's NotificationCompat.Builder)
- * and builds it. whenMs is the window the notification stays for: build gives it as the timeout.
+ * whenMs is the window the notification stays for: build gives it as the timeout.
  */
 public final class NotificationBuilder {
     public final Context context;
