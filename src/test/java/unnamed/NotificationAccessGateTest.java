@@ -14,15 +14,14 @@ import org.robolectric.shadows.ShadowProcess;
 
 /** Owner-lease fixtures for the jobs' tests: the boot and pid the gate checks, snapshots and a session file. */
 public class NotificationAccessGateTest {
-    public String scope;
     public static final String SENDER_KEY = "A".repeat(43);
 
-    public void setUp() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        Settings.Global.putInt(context.getContentResolver(), "boot_count", 3);
+    /** Sets the boot count and pid the gate checks; gives the test pointer's scope. */
+    public static String leaseScope() throws Exception {
+        Settings.Global.putInt(RuntimeEnvironment.getApplication().getContentResolver(), "boot_count", 3);
         // The gate reads /proc/<pid>/stat, so the app's pid is the JVM's own.
         ShadowProcess.setPid((int) ProcessHandle.current().pid());
-        scope = MatrixNotifierTest.pointer().getString("scope");
+        return MatrixNotifierTest.pointer().getString("scope");
     }
 
     public static Map<String, Object> snapshot(String scope, Object... more) {

@@ -26,10 +26,9 @@ import org.robolectric.android.controller.ActivityController;
 public class NotificationPluginTest {
     @Test
     public void mainEngineRefreshServesWorkerAndShowsNotification() throws Exception {
-        NotificationAccessGateTest gateTest = new NotificationAccessGateTest();
-        gateTest.setUp();
+        String scope = NotificationAccessGateTest.leaseScope();
         Context context = RuntimeEnvironment.getApplication();
-        NotificationAccessGate.INSTANCE.applySnapshotLocked(context, NotificationAccessGateTest.snapshot(gateTest.scope,
+        NotificationAccessGate.INSTANCE.applySnapshotLocked(context, NotificationAccessGateTest.snapshot(scope,
                 "expires_elapsed_ms", SystemClock.elapsedRealtime() + 600000L));
         ActivityController<MainActivity> activity = DartSide.start(null);
         DartExecutor dart = activity.get().getFlutterEngine().getDartExecutor();
@@ -59,8 +58,8 @@ public class NotificationPluginTest {
         // While attached the plugin owns notification access; detached, background jobs may run.
         long deadline = SystemClock.elapsedRealtime() + 120000L;
         NotificationAccessGate gate = NotificationAccessGate.INSTANCE;
-        assertNull(NotificationAccessGate.requestOwnershipDefault(gate, context, gateTest.scope, deadline, false, 8, null));
+        assertNull(NotificationAccessGate.requestOwnershipDefault(gate, context, scope, deadline, false, 8, null));
         activity.destroy();
-        assertNotNull(NotificationAccessGate.requestOwnershipDefault(gate, context, gateTest.scope, deadline, false, 8, null));
+        assertNotNull(NotificationAccessGate.requestOwnershipDefault(gate, context, scope, deadline, false, 8, null));
     }
 }

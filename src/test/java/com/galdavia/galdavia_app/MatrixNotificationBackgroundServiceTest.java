@@ -47,11 +47,10 @@ public class MatrixNotificationBackgroundServiceTest {
     @Before
     public void setUp() throws Exception {
         FlutterEngineCache.getInstance().clear();
-        NotificationAccessGateTest gateTest = new NotificationAccessGateTest();
-        gateTest.setUp();
-        NotificationAccessGate.INSTANCE.applySnapshotLocked(context, NotificationAccessGateTest.snapshot(gateTest.scope,
+        String scope = NotificationAccessGateTest.leaseScope();
+        NotificationAccessGate.INSTANCE.applySnapshotLocked(context, NotificationAccessGateTest.snapshot(scope,
                 "expires_elapsed_ms", SystemClock.elapsedRealtime() + 600000L));
-        NotificationAccessGateTest.writeSessionSnapshot(context, gateTest.scope);
+        NotificationAccessGateTest.writeSessionSnapshot(context, scope);
         service = Robolectric.buildService(MatrixNotificationBackgroundService.class).create().get();
     }
 

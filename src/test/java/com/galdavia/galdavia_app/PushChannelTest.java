@@ -13,7 +13,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.SystemClock;
-import android.provider.Settings;
 import java.io.File;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -25,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.util.ReflectionHelpers;
 import unnamed.MatrixNotifier;
 import unnamed.MatrixNotifierTest;
@@ -106,11 +104,9 @@ public class PushChannelTest {
 
     @Test
     public void notificationAccessOverOwnerLease() throws Exception {
-        Settings.Global.putInt(context.getContentResolver(), "boot_count", 3);
-        ShadowProcess.setPid((int) ProcessHandle.current().pid());
+        String scope = NotificationAccessGateTest.leaseScope();
         // NotificationPlugin claims ownership as MainActivity starts: generation 1.
         MainActivity a = start(intent());
-        String scope = MatrixNotifierTest.pointer().getString("scope");
         Map<String, Object> access = NotificationAccessGateTest.snapshot(scope,
                 "expires_elapsed_ms", SystemClock.elapsedRealtime() + 600000L);
         post(null, 1);
