@@ -9,9 +9,6 @@ import android.os.Bundle;
 
 import java.util.ArrayList;
 
-/**
- * whenMs is the window the notification stays for: build gives it as the timeout.
- */
 public final class NotificationBuilder {
     public final Context context;
     public final String channelId;
@@ -20,7 +17,7 @@ public final class NotificationBuilder {
     public final ArrayList<Notification.Action> actions = new ArrayList<>();
     public CharSequence contentTitle;
     public CharSequence contentText;
-    public long whenMs;
+    public long timeoutAfterMs;
     public int priority;
     public int visibility;
     public PendingIntent contentIntent;
@@ -48,7 +45,7 @@ public final class NotificationBuilder {
 
     public Notification build() {
         Notification.Builder builder = Build.VERSION.SDK_INT >= 26
-                ? new Notification.Builder(context, channelId).setTimeoutAfter(whenMs)
+                ? new Notification.Builder(context, channelId).setTimeoutAfter(timeoutAfterMs)
                 : new Notification.Builder(context);
         builder.setSmallIcon(notification.icon)
                 .setContentTitle(contentTitle)

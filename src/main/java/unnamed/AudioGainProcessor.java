@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.media.AudioFormat;
-
 import com.valsaza.webrtc.audio.ExclusiveAudioCapture;
 
 import java.nio.ByteBuffer;
@@ -128,9 +126,10 @@ public final class AudioGainProcessor implements ExclusiveAudioCapture.Processor
 
     // 处理音频数据
     @Override
-    public final synchronized void process(final ByteBuffer byteBuffer, final int encoding, final int channelCount, final int sampleRateHz, final int size) {
-        // 获取样本格式对应的字节数
-        final int bytesPerSample = (encoding == AudioFormat.ENCODING_PCM_16BIT) ? 2 : ((encoding == AudioFormat.ENCODING_PCM_FLOAT) ? 4 : 0);
+    public final synchronized void process(final ByteBuffer byteBuffer, final int bits, final int frames, final int channelCount, final int sampleRateHz) {
+        // 获取样本格式对应的字节数(16位整数或32位浮点)
+        final int bytesPerSample = (bits == 16) ? 2 : ((bits == 32) ? 4 : 0);
+        final int size = frames * channelCount * bytesPerSample;
 
         // 验证输入参数的合法性
         boolean valid = false;

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Objects;
 
 public final class ChannelCall {
     public final String name;
@@ -71,7 +72,7 @@ public final class ChannelCall {
                 if (!Arrays.equals((byte[]) thisArguments.get(i), (byte[]) thatArguments.get(i))) {
                     return false;
                 }
-            } else if (!thisArguments.get(i).equals(thatArguments.get(i))) {
+            } else if (!Objects.equals(thisArguments.get(i), thatArguments.get(i))) {
                 return false;
             }
         }

@@ -84,7 +84,7 @@ public final class MatrixNotifier {
             notificationBuilder.contentTitle = NotificationBuilder.formatText("示例应用");
             notificationBuilder.contentText = NotificationBuilder.formatText(isCall ? "收到加密来电，点此打开接听" : "收到新消息，打开应用查看");
             // Calls use the computed ringing window and messages use timeoutMs as given.
-            notificationBuilder.whenMs = callTimeoutMs != null ? callTimeoutMs.longValue() : timeoutMs;
+            notificationBuilder.timeoutAfterMs = callTimeoutMs != null ? callTimeoutMs.longValue() : timeoutMs;
             notificationBuilder.priority = isCall ? 1 : -1;
             notificationBuilder.visibility = 2;
             notificationBuilder.contentIntent = activity;

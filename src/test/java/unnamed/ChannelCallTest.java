@@ -12,5 +12,9 @@ public class ChannelCallTest {
         assertArrayEquals(new byte[] {1, (byte) 255}, (byte[]) args[0]);
         assertEquals("x", args[1]);
         assertEquals(0, new ChannelCall("SELECT 1", null).toArgs().length);
+        // A null argument compares like any other value.
+        ChannelCall nullArgument = new ChannelCall("UPDATE t SET a = ?", Arrays.asList((Object) null));
+        assertEquals(nullArgument, new ChannelCall("UPDATE t SET a = ?", Arrays.asList((Object) null)));
+        assertNotEquals(nullArgument, new ChannelCall("UPDATE t SET a = ?", Arrays.asList("x")));
     }
 }

@@ -2,6 +2,8 @@
 // the microphone path, whose recorded blocks pass through the ExclusiveAudioCapture before they are sent.
 package com.valsaza.webrtc;
 
+import android.media.AudioFormat;
+
 import com.valsaza.webrtc.audio.ExclusiveAudioCapture;
 
 import org.webrtc.audio.JavaAudioDeviceModule;
@@ -18,7 +20,12 @@ public class FlutterWebRTCPlugin {
     public final JavaAudioDeviceModule audioDeviceModule = new JavaAudioDeviceModule();
 
     public FlutterWebRTCPlugin() {
-        audioDeviceModule.audioBufferCallback = audioCapture::onBuffer;
+        // The capture takes bits per sample and frames where the device module gives the encoding and bytes read.
+        audioDeviceModule.audioBufferCallback = (buffer, audioFormat, channelCount, sampleRate, bytesRead, captureTimeNs) -> {
+            int bytesPerSample = audioFormat == AudioFormat.ENCODING_PCM_FLOAT ? 4 : 2;
+            return audioCapture.onBuffer(buffer, bytesPerSample * 8, bytesRead / (bytesPerSample * channelCount), channelCount,
+                    sampleRate, captureTimeNs);
+        };
         sharedSingleton = this;
     }
 

@@ -118,4 +118,9 @@ public final class MainActivity extends FlutterActivity {
         MatrixNotifier.fullScreenBlocked = false;
         super.onPause();
     }
+    @Override public void onDestroy() {
+        // The engine dies with the activity, so background notification jobs may run again.
+        FlutterEngineCache.getInstance().put("main_engine", null);
+        super.onDestroy();
+    }
 }

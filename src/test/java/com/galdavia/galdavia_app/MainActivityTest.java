@@ -1,6 +1,7 @@
 package com.galdavia.galdavia_app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import android.os.SystemClock;
@@ -15,6 +16,7 @@ import java.util.Set;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import unnamed.AudioRoutePlugin;
 import unnamed.FilePickerPlugin;
 import unnamed.MusicPlugin;
@@ -31,7 +33,8 @@ public class MainActivityTest {
 
     @Test
     public void startsWithPluginsCachedEngineAndChannels() {
-        FlutterEngine engine = DartSide.start(null).get().getFlutterEngine();
+        ActivityController<MainActivity> controller = DartSide.start(null);
+        FlutterEngine engine = controller.get().getFlutterEngine();
         assertSame(engine, FlutterEngineCache.getInstance().get("main_engine"));
         List<Class<?>> plugins = new ArrayList<>();
         engine.getPlugins().list.forEach(p -> plugins.add(p.getClass()));
@@ -45,6 +48,8 @@ public class MainActivityTest {
         dart.callFromDart(CLOCK, "elapsedRealtime", null, result);
         dart.callFromDart("com.galdavia.galdavia_app/push", "isPushEnabled", null, result);
         assertEquals(List.of(SystemClock.elapsedRealtime(), false), replies);
+        controller.destroy();
+        assertNull(FlutterEngineCache.getInstance().get("main_engine"));
     }
 
     @Test

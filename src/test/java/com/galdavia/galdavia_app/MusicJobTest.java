@@ -69,7 +69,10 @@ public class MusicJobTest {
         assertEquals(Map.of("closed", false, "playing", true), call("status", "session", "s1"));
 
         webrtc.audioCapture.beforePublication("peer", "mic");
-        assertEquals(24576, deliver(webrtc, (short) 16384));
+        // The capture hands its processor bits per sample, frames, channels and rate, in that order.
+        ByteBuffer block = ByteBuffer.allocate(2).order(ByteOrder.nativeOrder()).putShort(0, (short) 16384);
+        webrtc.audioCapture.onBuffer(block, 16, 1, 1, 8000, 0L);
+        assertEquals(24576, block.getShort(0));
         assertNull(call("levels", "session", "s1", "microphone", 0.0, "music", 2.0));
         assertEquals(32767, deliver(webrtc, (short) 16384));
         assertNull(call("loop", "session", "s1", "value", true));

@@ -8,8 +8,8 @@ import org.junit.Test;
 public class ExclusiveAudioCaptureTest {
     static final class Doubler implements ExclusiveAudioCapture.Processor {
         int closed;
-        public void process(ByteBuffer buffer, int format, int channels, int rate, int size) {
-            if (size < 0) throw new IllegalArgumentException();
+        public void process(ByteBuffer buffer, int bits, int frames, int channels, int rate) {
+            if (frames < 0) throw new IllegalArgumentException();
             buffer.put(0, (byte) (buffer.get(0) * 2));
         }
         public void close() { closed++; }
@@ -22,7 +22,7 @@ public class ExclusiveAudioCaptureTest {
         capture.install("mic", processor);
         capture.beforePublication("peer", "mic");
         ByteBuffer block = ByteBuffer.wrap(new byte[] {5, 5});
-        capture.onBuffer(block, 2, 1, 48000, -1, 0L);
+        capture.onBuffer(block, 16, -1, 1, 48000, 0L);
         assertArrayEquals(new byte[] {0, 0}, block.array());
         assertEquals(1, processor.closed);
         assertTrue(capture.install("mic", new Doubler()));
