@@ -6,7 +6,7 @@ import java.util.Arrays;
 import org.junit.Test;
 
 public class ChannelCallTest {
-    @Test public void sqlArgumentsBecomeBytes() {
+    @Test public void sqlArgumentsBecomeBytesAndNullArgumentsCompare() {
         ChannelCall insert = new ChannelCall("INSERT INTO t VALUES (?, ?)", Arrays.asList(Arrays.asList(1, 255), "x"));
         Object[] args = insert.toArgs();
         assertArrayEquals(new byte[] {1, (byte) 255}, (byte[]) args[0]);
