@@ -12,6 +12,6 @@ public abstract class PluginHolder {
     public static Context context;
 
     static {
-        config = new ScreenCaptureState(new j3(9), new j3(11), new j3(10));
+        config = new ScreenCaptureState(new ScreenCaptureCallback(9), new ScreenCaptureCallback(11), new ScreenCaptureCallback(10));
     }
 }

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 7: Matrix message and call notifications, and the call-key cancel. */
+/** Matrix message and call notifications, and the call-key cancel. */
 @RunWith(RobolectricTestRunner.class)
 public class MatrixNotifierTest {
     public static final String KEY = "ab12ab12ab12ab12ab12ab12ab12ab12ab12ab12ab12ab12ab12ab12ab12ab12";

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 10: with the app open, a notification is handed to the main engine's worker and shown. */
+/** With the app open, a notification is handed to the main engine's worker and shown. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationPluginTest {
     @Test

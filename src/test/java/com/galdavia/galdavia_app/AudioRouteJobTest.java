@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.AudioDeviceInfoBuilder;
 
-/** Job 19: the audio route plugin routes call audio to the preferred device. */
+/** The audio route plugin routes call audio to the preferred device. */
 @RunWith(RobolectricTestRunner.class)
 public class AudioRouteJobTest {
     static final String CHANNEL = "com.galdavia/audio_route";

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job 13: "capture" opens MemoryCameraActivity on the camera stand-in and hands the confirmed photo to Dart. */
+/** "capture" opens MemoryCameraActivity on the camera stand-in and hands the confirmed photo to Dart. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraCaptureJobTest {
     static final String CHANNEL = "com.galdavia/file_export";

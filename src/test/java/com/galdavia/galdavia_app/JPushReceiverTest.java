@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 20: the push receiver leaves showing to the app, where the SDK alone would show the push. */
+/** The push receiver leaves showing to the app, where the SDK alone would show the push. */
 @RunWith(RobolectricTestRunner.class)
 public class JPushReceiverTest {
     @Test

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import unnamed.MatrixNotifierTest;
 
-/** Job 8: the lock-screen call prompt validates, opens the app, dismisses and times out. */
+/** The lock-screen call prompt validates, opens the app, dismisses and times out. */
 @RunWith(RobolectricTestRunner.class)
 public class MatrixIncomingCallActivityTest {
     static MatrixIncomingCallActivity launch(String callKey, long inMs) throws Exception {

@@ -30,7 +30,7 @@ import unnamed.MatrixNotifierTest;
 import unnamed.NotificationAccessGate;
 import unnamed.NotificationAccessGateTest;
 
-/** Job 9: a background job runs the worker channel on a headless engine and shows the notification. */
+/** A background job runs the worker channel on a headless engine and shows the notification. */
 @RunWith(RobolectricTestRunner.class)
 public class MatrixNotificationBackgroundServiceTest {
     public static final String CHANNEL = "com.galdavia.galdavia_app/matrix_notification_background";

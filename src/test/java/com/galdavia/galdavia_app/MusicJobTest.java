@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.util.DataSource;
 
-/** Job 16: the music plugin mixes decoded music into the call's microphone. */
+/** The music plugin mixes decoded music into the call's microphone. */
 @RunWith(RobolectricTestRunner.class)
 public class MusicJobTest {
     static final String CHANNEL = "com.galdavia/public_live_music";

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 18: screen sharing runs PrivateScreenCaptureService in the foreground for one session. */
+/** Screen sharing runs PrivateScreenCaptureService in the foreground for one session. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenCaptureJobTest {
     static final String CHANNEL = "com.galdavia/screen_capture";

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
 import unnamed.VideoThumbnailPlugin;
 
-/** Job 17: the video thumbnail plugin generates a JPEG thumbnail and answers cancel. */
+/** The video thumbnail plugin generates a JPEG thumbnail and answers cancel. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoThumbnailJobTest {
     static final String CHANNEL = "com.galdavia/matrix_video_thumbnail";

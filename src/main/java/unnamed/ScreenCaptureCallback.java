@@ -14,10 +14,10 @@ import java.util.Collections;
  * The screen-capture state's callbacks (PluginHolder). Kind 9 starts PrivateScreenCaptureService
  * for a session, kind 10 tells Dart that a session stopped, and kind 11 stops the service.
  */
-public final class j3 implements ErrorReporter3, Action {
+public final class ScreenCaptureCallback implements ErrorReporter3, Action {
     public final int kind;
 
-    public j3(int kind) {
+    public ScreenCaptureCallback(int kind) {
         this.kind = kind;
     }
 
