@@ -24,7 +24,7 @@ import org.json.JSONObject;
  * own types, so only the method that matches the constructor call can run without a
  * ClassCastException.
  */
-public final class NotificationCallHandler implements TrackInfoFactory, MethodChannel.MethodCallHandler, yy, ij1, fc2 {
+public final class NotificationCallHandler implements TrackInfoFactory, MethodChannel.MethodCallHandler, yy, TransformationInfoListener, fc2 {
    public final Object service;
    public final Object pointer;
    public final Object session;
@@ -46,27 +46,27 @@ public final class NotificationCallHandler implements TrackInfoFactory, MethodCh
    }
 
    public void releaseCall() {
-      e81 owner = (e81) this.service;
-      uo1 request = (uo1) this.pointer;
-      pm camera = (pm) this.session;
-      AtomicReference pending = ((bp1) owner.b).g;
+      PreviewSurfaceProvider owner = (PreviewSurfaceProvider) this.service;
+      PreviewStreamStateObserver request = (PreviewStreamStateObserver) this.pointer;
+      CameraInternal camera = (CameraInternal) this.session;
+      AtomicReference pending = ((PreviewView) owner.previewView).activeStreamStateObserver;
       // Only clear the pending request if it is still the one this call started with.
       do {
          if (pending.compareAndSet(request, null)) {
-            request.b(ap1.IDLE);
+            request.updatePreviewStreamState(StreamState.IDLE);
             break;
          }
       } while (pending.get() == request);
 
       // The task is cancelled without interrupting it if it is already running. The field is
       // cleared so a second release does not cancel it again.
-      Future future = request.e;
+      Future future = request.pendingStart;
       if (future != null) {
          future.cancel(false);
-         request.e = null;
+         request.pendingStart = null;
       }
 
-      camera.a().n(request);
+      camera.getCameraState().removeObserver(request);
    }
 
    @Override
@@ -78,45 +78,45 @@ public final class NotificationCallHandler implements TrackInfoFactory, MethodCh
    }
 
    @Override
-   public void b(tc info) {
-      e81 owner = (e81)this.service;
-      pm camera = (pm)this.pointer;
+   public void onTransformationInfoUpdate(TransformationInfo info) {
+      PreviewSurfaceProvider owner = (PreviewSurfaceProvider)this.service;
+      CameraInternal camera = (CameraInternal)this.pointer;
       SurfaceCallback request = (SurfaceCallback)this.session;
-      bp1 view = (bp1)owner.b;
+      PreviewView view = (PreviewView)owner.previewView;
       CameraLog.debug("PreviewView", "Preview transformation info updated. " + info);
       boolean isFrontCamera;
       // A result of 0 from this query is what gets recorded as isFrontCamera.
-      if (camera.q().z() == 0) {
+      if (camera.getCameraInfoInternal().getLensFacing() == 0) {
          isFrontCamera = true;
       } else {
          isFrontCamera = false;
       }
 
-      wo1 transform = view.d;
+      PreviewTransformation transform = view.previewTransform;
       Size resolution = request.resolution;
       CameraLog.debug("PreviewTransform", "Transformation info set: " + info + " " + resolution + " " + isFrontCamera);
-      transform.b = info.a;
-      transform.c = info.b;
-      int targetRotation = info.c;
-      transform.e = targetRotation;
-      transform.a = resolution;
-      transform.f = isFrontCamera;
-      transform.g = info.d;
-      transform.d = info.e;
-      // A target rotation of -1 always sets view.e to true. Any other rotation sets it to true
-      // only when the current implementation is an nc2.
+      transform.surfaceCropRect = info.cropRect;
+      transform.previewRotationDegrees = info.rotationDegrees;
+      int targetRotation = info.targetRotation;
+      transform.targetRotation = targetRotation;
+      transform.resolution = resolution;
+      transform.isFrontCamera = isFrontCamera;
+      transform.hasCameraTransform = info.hasCameraTransform;
+      transform.mirroring = info.mirroring;
+      // A target rotation of -1 always sets view.useDisplayRotation to true. Any other rotation sets it to true
+      // only when the current implementation is a SurfaceViewImplementation.
       if (targetRotation != -1) {
-         cp1 implementation = view.b;
-         if (implementation != null && implementation instanceof nc2) {
-            view.e = true;
+         PreviewViewImplementation implementation = view.implementation;
+         if (implementation != null && implementation instanceof SurfaceViewImplementation) {
+            view.useDisplayRotation = true;
          } else {
-            view.e = false;
+            view.useDisplayRotation = false;
          }
       } else {
-         view.e = true;
+         view.useDisplayRotation = true;
       }
 
-      view.a();
+      view.redrawPreview();
    }
 
    @Override
