@@ -34,7 +34,7 @@ public final class BarcodeScanTask implements ErrorReporter3 {
       this.secondary = secondary;
    }
 
-   public BarcodeScanTask(jd1 primary, b32 secondary, InputImage image, AtomicBoolean flag, vt1 extra) {
+   public BarcodeScanTask(MobileScanner primary, ImageProxy secondary, InputImage image, AtomicBoolean flag, AnalysisCompletion extra) {
       this.mode = 1;
       this.primary = primary;
       this.secondary = secondary;
@@ -65,14 +65,14 @@ public final class BarcodeScanTask implements ErrorReporter3 {
                return UnitResult.INSTANCE;
             }
             default: {
-               jd1 scanner = (jd1)this.primary;
-               b32 callback = (b32)this.secondary;
+               MobileScanner scanner = (MobileScanner)this.primary;
+               ImageProxy callback = (ImageProxy)this.secondary;
                InputImage inputImage = (InputImage)this.image;
                AtomicBoolean busy = (AtomicBoolean)this.flag;
-               vt1 completion = (vt1)this.extra;
+               AnalysisCompletion completion = (AnalysisCompletion)this.extra;
                List barcodes = (List)value;
                try {
-                  if (scanner.s == q80.NO_DUPLICATES) {
+                  if (scanner.detectionSpeed == DetectionSpeed.NO_DUPLICATES) {
                      // Skip frames that report the same set of raw values as the previous one.
                      ArrayList rawValues = new ArrayList();
                      Iterator iterator = barcodes.iterator();
@@ -87,38 +87,38 @@ public final class BarcodeScanTask implements ErrorReporter3 {
                      // An empty frame never replaces the stored list. Values seen before a blank
                      // frame therefore still count as duplicates after it.
                      List sortedValues = wv.w(rawValues);
-                     if (sortedValues.equals(scanner.m)) {
-                        jd1.a(busy, completion, callback);
+                     if (sortedValues.equals(scanner.lastScanned)) {
+                        MobileScanner.endFrame(busy, completion, callback);
                         return UnitResult.INSTANCE;
                      }
 
                      if (!sortedValues.isEmpty()) {
-                        scanner.m = sortedValues;
+                        scanner.lastScanned = sortedValues;
                      }
                   }
 
                   ArrayList results = new ArrayList();
                   for (Barcode barcode : (List<Barcode>) barcodes) {
-                     List scanWindow = scanner.q;
+                     List scanWindow = scanner.scanWindow;
                      // Without a scan window, every barcode is kept.
                      if (scanWindow == null) {
                         results.add(BarcodeConverter.convert(barcode));
                         continue;
                      }
 
-                     if (jd1.b(scanWindow, barcode, callback)) {
+                     if (MobileScanner.isBarcodeInScanWindow(scanWindow, barcode, callback)) {
                         results.add(BarcodeConverter.convert(barcode));
                      }
                   }
 
                   if (results.isEmpty()) {
-                     jd1.a(busy, completion, callback);
+                     MobileScanner.endFrame(busy, completion, callback);
                   } else {
-                     m21 camera = scanner.i;
-                     nm cameraInfo;
+                     Camera camera = scanner.camera;
+                     CameraInfo cameraInfo;
                      int rotation;
-                     if (camera != null && (cameraInfo = camera.b()) != null) {
-                        rotation = ((im0) cameraInfo).b();
+                     if (camera != null && (cameraInfo = camera.getCameraInfo()) != null) {
+                        rotation = ((CameraInfoImpl) cameraInfo).getSensorRotationDegrees();
                      } else {
                         rotation = 0;
                      }
@@ -133,26 +133,26 @@ public final class BarcodeScanTask implements ErrorReporter3 {
                         upright = false;
                      }
 
-                     if (!scanner.u) {
+                     if (!scanner.returnImage) {
                         try {
-                           scanner.c.d(results, null, upright ? inputImage.getWidth() : inputImage.getHeight(), upright ? inputImage.getHeight() : inputImage.getWidth());
+                           scanner.callback.onBarcodes(results, null, upright ? inputImage.getWidth() : inputImage.getHeight(), upright ? inputImage.getHeight() : inputImage.getWidth());
                         } finally {
                            // finally runs the release even if delivering the results throws.
-                           jd1.a(busy, completion, callback);
+                           MobileScanner.endFrame(busy, completion, callback);
                         }
                      } else {
                         k60 dispatcher = v90.a;
                         // On this path the release is not called here. busy, completion and
-                        // callback are handed to gd1 instead.
-                        cy2.b(rc3.a(t50.c), null, null, new gd1(completion, callback, scanner, results, busy, null), 3);
+                        // callback are handed to BarcodeImageSender instead.
+                        cy2.b(rc3.a(t50.c), null, null, new BarcodeImageSender(completion, callback, scanner, results, busy, null), 3);
                      }
                   }
                } catch (Exception error) {
-                  jd1.a(busy, completion, callback);
-                  ld1 errorSink = scanner.d;
+                  MobileScanner.endFrame(busy, completion, callback);
+                  MobileScannerErrorCallback errorSink = scanner.errorCallback;
                   String message = error.getLocalizedMessage();
                   // Falls back to toString when the exception has no localized message.
-                  errorSink.a(message == null ? error.toString() : message);
+                  errorSink.onError(message == null ? error.toString() : message);
                }
 
                return UnitResult.INSTANCE;

@@ -121,7 +121,7 @@ public final class NotificationCallHandler implements TrackInfoFactory, MethodCh
 
    @Override
    public void c() {
-      jd1.a((AtomicBoolean)this.service, (vt1)this.pointer, (b32)this.session);
+      MobileScanner.endFrame((AtomicBoolean)this.service, (AnalysisCompletion)this.pointer, (ImageProxy)this.session);
    }
 
    @Override

@@ -1,4 +1,5 @@
-// Stand-in for mobile_scanner's MobileScanner (the scanner state its frame analyzer reads), called here under the name jd1.
+// Stand-in for mobile_scanner's MobileScanner (the scanner state its frame analyzer reads), called here under the
+// name MobileScanner.
 package unnamed;
 
 import android.graphics.Rect;
@@ -8,50 +9,50 @@ import com.google.mlkit.vision.barcode.common.Barcode;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public class jd1 {
+public class MobileScanner {
     /**
      * Detection speed.
      */
-    public q80 s = q80.NORMAL;
+    public DetectionSpeed detectionSpeed = DetectionSpeed.NORMAL;
     /**
      * Sorted raw values of the last frame that had any.
      */
-    public List m;
+    public List lastScanned;
     /**
      * Scan window as fractions of the image (left, top, right, bottom); null scans everything.
      */
-    public List q;
-    public Callback c;
+    public List scanWindow;
+    public Callback callback;
     /**
      * The bound camera, or null.
      */
-    public m21 i;
+    public Camera camera;
     /**
      * Whether each frame's image is sent along with its barcodes.
      */
-    public boolean u;
-    public ld1 d;
+    public boolean returnImage;
+    public MobileScannerErrorCallback errorCallback;
 
     /**
      * Receives a frame's barcodes with the image bytes (or null) and the image size.
      */
     public interface Callback {
-        void d(List barcodes, byte[] image, int width, int height);
+        void onBarcodes(List barcodes, byte[] image, int width, int height);
     }
 
     /**
      * Ends a frame: closes the image, frees the analyzer and signals completion.
      */
-    public static void a(AtomicBoolean busy, vt1 completion, b32 image) {
+    public static void endFrame(AtomicBoolean busy, AnalysisCompletion completion, ImageProxy image) {
         image.close();
         busy.set(false);
-        completion.a();
+        completion.complete();
     }
 
     /**
      * Whether the barcode's box lies inside the scan window scaled to the image.
      */
-    public static boolean b(List scanWindow, Barcode barcode, b32 image) {
+    public static boolean isBarcodeInScanWindow(List scanWindow, Barcode barcode, ImageProxy image) {
         Rect box = barcode.getBoundingBox();
         if (box == null) {
             return false;

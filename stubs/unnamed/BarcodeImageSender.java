@@ -1,4 +1,5 @@
-// Stand-in for mobile_scanner's coroutine that sends a frame's barcodes with the frame image, called here under the name gd1.
+// Stand-in for mobile_scanner's coroutine that sends a frame's barcodes with the frame image, called here under the
+// name BarcodeImageSender.
 package unnamed;
 
 import android.graphics.Bitmap;
@@ -7,14 +8,14 @@ import java.io.ByteArrayOutputStream;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class gd1 implements Runnable {
-    public final vt1 completion;
-    public final b32 image;
-    public final jd1 scanner;
+public final class BarcodeImageSender implements Runnable {
+    public final AnalysisCompletion completion;
+    public final ImageProxy image;
+    public final MobileScanner scanner;
     public final List barcodes;
     public final AtomicBoolean busy;
 
-    public gd1(vt1 completion, b32 image, jd1 scanner, List barcodes, AtomicBoolean busy, Object continuation) {
+    public BarcodeImageSender(AnalysisCompletion completion, ImageProxy image, MobileScanner scanner, List barcodes, AtomicBoolean busy, Object continuation) {
         this.completion = completion;
         this.image = image;
         this.scanner = scanner;
@@ -31,9 +32,9 @@ public final class gd1 implements Runnable {
             Bitmap bitmap = image.toBitmap();
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            scanner.c.d(barcodes, out.toByteArray(), bitmap.getWidth(), bitmap.getHeight());
+            scanner.callback.onBarcodes(barcodes, out.toByteArray(), bitmap.getWidth(), bitmap.getHeight());
         } finally {
-            jd1.a(busy, completion, image);
+            MobileScanner.endFrame(busy, completion, image);
         }
     }
 }

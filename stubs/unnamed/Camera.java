@@ -1,0 +1,6 @@
+// Stand-in for CameraX's Camera, called here under the name Camera.
+package unnamed;
+
+public interface Camera {
+    CameraInfo getCameraInfo();
+}

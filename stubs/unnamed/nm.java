@@ -1,5 +1,0 @@
-// Stand-in for CameraX's CameraInfo, called here under the name nm.
-package unnamed;
-
-public interface nm {
-}
