@@ -3,9 +3,9 @@ package unnamed;
 import android.graphics.Rect;
 
 public interface BoundsProvider {
-    c80 createAnimatorForPoint(hj2 triangle);
+    BoundsAnimator createAnimatorForPoint(Triangle triangle);
 
-    c80 createAnimatorForScale(float scale, hj2 triangle);
+    BoundsAnimator createAnimatorForScale(float scale, Triangle triangle);
 
     Rect getBounds();
 
