@@ -86,7 +86,7 @@ public final class BarcodeScanTask implements ErrorReporter3 {
 
                      // An empty frame never replaces the stored list. Values seen before a blank
                      // frame therefore still count as duplicates after it.
-                     List sortedValues = wv.w(rawValues);
+                     List sortedValues = kotlin.collections.CollectionsKt.sorted(rawValues);
                      if (sortedValues.equals(scanner.m)) {
                         jd1.a(busy, completion, callback);
                         return UnitResult.INSTANCE;

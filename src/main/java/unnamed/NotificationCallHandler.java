@@ -326,7 +326,7 @@ public final class NotificationCallHandler implements TrackInfoFactory, MethodCh
                result.success(authorized);
                return;
             case "readPendingKeyState": {
-               tg2 keyRequest;
+               kotlin.Triple keyRequest;
                if (authorized) {
                   LinkedHashSet allowedDiagnostics = ClaimValidator.knownEvents;
                   Object roomIdResult;
@@ -377,7 +377,7 @@ public final class NotificationCallHandler implements TrackInfoFactory, MethodCh
 
                            NamedPayload field = ClaimValidator.resolveInbound(workerId, roomId, remainingFields);
                            if (field != null) {
-                              keyRequest = new tg2(field.first, field.second, senderKey);
+                              keyRequest = new kotlin.Triple(field.first, field.second, senderKey);
                            } else {
                               keyRequest = null;
                            }
@@ -399,7 +399,7 @@ public final class NotificationCallHandler implements TrackInfoFactory, MethodCh
                   try {
                      NotificationAccessGate reader = NotificationAccessGate.INSTANCE;
                      Context context = service.getApplicationContext();
-                     state = reader.getPendingKeyState(context, session, (String)keyRequest.a, (String)keyRequest.b, (String)keyRequest.c);
+                     state = reader.getPendingKeyState(context, session, (String)keyRequest.getFirst(), (String)keyRequest.getSecond(), (String)keyRequest.getThird());
                   } catch (Throwable e) {
                      state = new ErrorResult(e);
                   }
