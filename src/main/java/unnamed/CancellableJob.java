@@ -2,8 +2,8 @@ package unnamed;
 
 import java.util.concurrent.CancellationException;
 
-public interface CancellableJob extends r12 {
-	kt KEY = kt.a;
+public interface CancellableJob extends kotlin.coroutines.CoroutineContext.Element {
+	kotlinx.coroutines.Job.Key KEY = kotlinx.coroutines.Job.Key;
 
 	void cancel(CancellationException cause);
 
