@@ -141,10 +141,10 @@ public final class BarcodeScanTask implements ErrorReporter3 {
                            jd1.a(busy, completion, callback);
                         }
                      } else {
-                        k60 dispatcher = v90.a;
+                        CoroutineDispatcher dispatcher = DefaultDispatcher.INSTANCE;
                         // On this path the release is not called here. busy, completion and
                         // callback are handed to gd1 instead.
-                        cy2.b(rc3.a(t50.c), null, null, new gd1(completion, callback, scanner, results, busy, null), 3);
+                        CoroutineBuilders.launch(CoroutineScope.of(IoDispatcher.INSTANCE), null, null, new gd1(completion, callback, scanner, results, busy, null), 3);
                      }
                   }
                } catch (Exception error) {

@@ -1,12 +1,12 @@
-// Stand-in for kotlinx.coroutines' CoroutineDispatcher, called here under the name k60.
+// Stand-in for kotlinx.coroutines' CoroutineDispatcher.
 package unnamed;
 
 import java.util.concurrent.Executor;
 
-public class k60 implements Executor {
+public class CoroutineDispatcher implements Executor {
     public final Executor executor;
 
-    public k60(Executor executor) {
+    public CoroutineDispatcher(Executor executor) {
         this.executor = executor;
     }
 
