@@ -5,13 +5,13 @@ import android.os.Parcel;
 
 import com.google.android.gms.common.api.Status;
 
-public final class ModuleInstallCallbacksStub extends er2 implements IInterface {
+public final class ModuleInstallCallbacksStub extends BaseBinderStub implements IInterface {
 
     public final int resultType;
 
-    public final gd2 callback;
+    public final TaskCompletionSource callback;
 
-    public ModuleInstallCallbacksStub(final gd2 callback, final int n) {
+    public ModuleInstallCallbacksStub(final TaskCompletionSource callback, final int n) {
         super("com.google.android.gms.common.moduleinstall.internal.IModuleInstallCallbacks", 0);
         this.resultType = n;
         this.callback = callback;
@@ -19,17 +19,17 @@ public final class ModuleInstallCallbacksStub extends er2 implements IInterface 
 
     @Override
     public final boolean dispatchTransact(final int n, final Parcel parcel, final Parcel parcel2) {
-        final gd2 callback = this.callback;
+        final TaskCompletionSource callback = this.callback;
         final int resultType = this.resultType;
 
         switch (n) {
             case 1: {
-                final Status status = (Status)mr2.a(parcel, Status.CREATOR);
-                final yd1 response = (yd1)mr2.a(parcel, yd1.CREATOR);
-                mr2.b(parcel);
+                final Status status = (Status)ParcelHelpers.createParcelable(parcel, Status.CREATOR);
+                final ModuleAvailabilityResponse response = (ModuleAvailabilityResponse)ParcelHelpers.createParcelable(parcel, ModuleAvailabilityResponse.CREATOR);
+                ParcelHelpers.enforceNoDataAvail(parcel);
                 switch (resultType) {
                     case 0: {
-                        fn3.a(status, (yd1)response, callback);
+                        TaskUtil.setResultOrApiException(status, (ModuleAvailabilityResponse)response, callback);
                         return true;
                     }
                     default: {
@@ -38,12 +38,12 @@ public final class ModuleInstallCallbacksStub extends er2 implements IInterface 
                 }
             }
             case 2: {
-                final Status status = (Status)mr2.a(parcel, Status.CREATOR);
-                final ae1 response = (ae1)mr2.a(parcel, ae1.CREATOR);
-                mr2.b(parcel);
+                final Status status = (Status)ParcelHelpers.createParcelable(parcel, Status.CREATOR);
+                final ModuleInstallResponse response = (ModuleInstallResponse)ParcelHelpers.createParcelable(parcel, ModuleInstallResponse.CREATOR);
+                ParcelHelpers.enforceNoDataAvail(parcel);
                 switch (resultType) {
                     case 1: {
-                        fn3.a(status, (ae1)response, callback);
+                        TaskUtil.setResultOrApiException(status, (ModuleInstallResponse)response, callback);
                         return true;
                     }
                     default: {
@@ -52,14 +52,14 @@ public final class ModuleInstallCallbacksStub extends er2 implements IInterface 
                 }
             }
             case 3: {
-                final Status status = (Status)mr2.a(parcel, Status.CREATOR);
-                final zd1 response = (zd1)mr2.a(parcel, zd1.CREATOR);
-                mr2.b(parcel);
+                final Status status = (Status)ParcelHelpers.createParcelable(parcel, Status.CREATOR);
+                final ModuleInstallIntentResponse response = (ModuleInstallIntentResponse)ParcelHelpers.createParcelable(parcel, ModuleInstallIntentResponse.CREATOR);
+                ParcelHelpers.enforceNoDataAvail(parcel);
                 throw new UnsupportedOperationException();
             }
             case 4: {
-                final Status status = (Status)mr2.a(parcel, Status.CREATOR);
-                mr2.b(parcel);
+                final Status status = (Status)ParcelHelpers.createParcelable(parcel, Status.CREATOR);
+                ParcelHelpers.enforceNoDataAvail(parcel);
                 throw new UnsupportedOperationException();
             }
             default: {

@@ -24,18 +24,18 @@ public class ModuleInstallCallbacksStubTest {
     }
 
     @Test public void resultsAndFailuresReachTheTask() throws Exception {
-        gd2 availability = new gd2();
+        TaskCompletionSource availability = new TaskCompletionSource();
         ModuleInstallCallbacksStub stub = new ModuleInstallCallbacksStub(availability, 0);
-        assertTrue(stub.transact(1, call(new Status(0, null), new yd1(true, 0)), Parcel.obtain(), 0));
-        assertTrue(((yd1) availability.result).areModulesAvailable);
+        assertTrue(stub.transact(1, call(new Status(0, null), new ModuleAvailabilityResponse(true, 0)), Parcel.obtain(), 0));
+        assertTrue(((ModuleAvailabilityResponse) availability.result).areModulesAvailable);
 
-        gd2 install = new gd2();
-        assertTrue(new ModuleInstallCallbacksStub(install, 1).transact(2, call(new Status(8, "busy"), new ae1(3, false)), null, 0));
+        TaskCompletionSource install = new TaskCompletionSource();
+        assertTrue(new ModuleInstallCallbacksStub(install, 1).transact(2, call(new Status(8, "busy"), new ModuleInstallResponse(3, false)), null, 0));
         assertEquals(8, ((ApiException) install.exception).status.statusCode);
         assertNull(install.result);
 
         try {
-            Parcel wrongKind = call(new Status(0, null), new ae1(3, false));
+            Parcel wrongKind = call(new Status(0, null), new ModuleInstallResponse(3, false));
             wrongKind.enforceInterface(stub.descriptor);
             stub.dispatchTransact(2, wrongKind, null);
             fail();

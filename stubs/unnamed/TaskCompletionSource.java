@@ -1,8 +1,8 @@
-// Stand-in for Play services' TaskCompletionSource (com.google.android.gms.tasks), called here under the
-// name gd2: the first result or failure set is kept.
+// Stand-in for Play services' TaskCompletionSource (com.google.android.gms.tasks): the first result or failure
+// set is kept.
 package unnamed;
 
-public final class gd2 {
+public final class TaskCompletionSource {
     public boolean complete;
     public Object result;
     public Exception exception;

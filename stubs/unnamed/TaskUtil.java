@@ -1,13 +1,12 @@
-// Stand-in for Play services' TaskUtil.setResultOrApiException (com.google.android.gms.common.api.internal),
-// called here under the name fn3.
+// Stand-in for Play services' TaskUtil.setResultOrApiException (com.google.android.gms.common.api.internal).
 package unnamed;
 
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
 
-public final class fn3 {
+public final class TaskUtil {
     /** A successful status completes the task with the result; any other fails it with an ApiException. */
-    public static void a(Status status, Object result, gd2 task) {
+    public static void setResultOrApiException(Status status, Object result, TaskCompletionSource task) {
         if (status.isSuccess()) {
             task.trySetResult(result);
         } else {

@@ -1,5 +1,5 @@
 // Stand-in for Play services' binder stub base (com.google.android.gms.internal.*.zzb), called here under the
-// name er2: checks the interface token, then hands the call to dispatchTransact.
+// name BaseBinderStub: checks the interface token, then hands the call to dispatchTransact.
 package unnamed;
 
 import android.os.Binder;
@@ -7,10 +7,10 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public abstract class er2 extends Binder {
+public abstract class BaseBinderStub extends Binder {
     public final String descriptor;
 
-    public er2(String descriptor, int unused) {
+    public BaseBinderStub(String descriptor, int unused) {
         this.descriptor = descriptor;
     }
 
