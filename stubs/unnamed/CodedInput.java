@@ -36,13 +36,13 @@ public final class CodedInput {
         return readLittleEndian(8);
     }
 
-    public q03 readBytes() throws InvalidMessageException {
+    public ByteString readBytes() throws InvalidMessageException {
         int length = (int) readVarint64();
         if (length < 0 || length > buffer.length - position) {
             throw new InvalidMessageException("While parsing a protocol message, the input ended unexpectedly in the middle of a field.");
         }
         position += length;
-        return new q03(Arrays.copyOfRange(buffer, position - length, position));
+        return new ByteString(Arrays.copyOfRange(buffer, position - length, position));
     }
 
     private long readLittleEndian(int count) throws InvalidMessageException {

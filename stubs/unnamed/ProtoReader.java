@@ -22,7 +22,7 @@ public final class ProtoReader {
         }
     }
 
-    public q03 readBytes() throws InvalidMessageException {
+    public ByteString readBytes() throws InvalidMessageException {
         checkWireType(2);
         return input.readBytes();
     }

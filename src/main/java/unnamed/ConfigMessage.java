@@ -1,14 +1,14 @@
 package unnamed;
 
-public final class ConfigMessage extends LiteMessage implements o63 {
+public final class ConfigMessage extends LiteMessage implements MessageLiteOrBuilder {
 
     private static final ConfigMessage zzb;
 
     private int zzd;
 
-    private kb3 zzf;
+    private NestedConfigMessage zzf;
 
-    private q03 zze = q03.b;
+    private ByteString zze = ByteString.EMPTY;
 
     private int zzg = 1;
 
@@ -32,7 +32,7 @@ public final class ConfigMessage extends LiteMessage implements o63 {
                         }
                         return ConfigMessage.zzb;
                     }
-                    return new ef3(ConfigMessage.zzb);
+                    return new ConfigMessageBuilder(ConfigMessage.zzb);
                 }
                 return new ConfigMessage();
             }

@@ -20,7 +20,7 @@ public class ProtobufLiteTest {
         assertArrayEquals(new int[] {8, 17, 26, 37, 43}, Arrays.copyOf(store.tags, 5));
         assertEquals(150L, store.objects[0]);
         assertEquals(1L, store.objects[1]);
-        assertEquals(new q03(new byte[] {'h', 'i'}), store.objects[2]);
+        assertEquals(new ByteString(new byte[] {'h', 'i'}), store.objects[2]);
         assertEquals(7, store.objects[3]);
         UnknownFieldStore group = (UnknownFieldStore) store.objects[4];
         assertFalse(group.mutable);
