@@ -1,13 +1,13 @@
 package unnamed;
 
 public abstract class SdkBridgeHolder {
-    public static final n0 bridge;
+    public static final SdkBridge bridge;
 
     static {
-        final Integer value = o01.a;
+        final Integer value = CachedSdkLevel.VALUE;
 
-        // 创建对应的桥接类实例，值低于 34 时使用 dh0
-        bridge = value != null && value < 34 ? new dh0() : new im1();
+        // 创建对应的桥接类实例，值低于 34 时使用 SdkBridgeBelow34
+        bridge = value != null && value < 34 ? new SdkBridgeBelow34() : new SdkBridgeFrom34();
     }
 
     public SdkBridgeHolder() {
