@@ -24,7 +24,7 @@ import org.json.JSONObject;
  * own types, so only the method that matches the constructor call can run without a
  * ClassCastException.
  */
-public final class NotificationCallHandler implements TrackInfoFactory, MethodChannel.MethodCallHandler, yy, ij1, fc2 {
+public final class NotificationCallHandler implements TrackInfoFactory, MethodChannel.MethodCallHandler, yy, ij1, NoArgCallback {
    public final Object service;
    public final Object pointer;
    public final Object session;
@@ -120,7 +120,7 @@ public final class NotificationCallHandler implements TrackInfoFactory, MethodCh
    }
 
    @Override
-   public void c() {
+   public void invoke() {
       jd1.a((AtomicBoolean)this.service, (vt1)this.pointer, (b32)this.session);
    }
 
