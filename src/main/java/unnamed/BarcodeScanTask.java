@@ -86,7 +86,7 @@ public final class BarcodeScanTask implements ErrorReporter3 {
 
                      // An empty frame never replaces the stored list. Values seen before a blank
                      // frame therefore still count as duplicates after it.
-                     List sortedValues = wv.w(rawValues);
+                     List sortedValues = kotlin.collections.CollectionsKt.sorted(rawValues);
                      if (sortedValues.equals(scanner.lastScanned)) {
                         MobileScanner.endFrame(busy, completion, callback);
                         return UnitResult.INSTANCE;
@@ -141,10 +141,10 @@ public final class BarcodeScanTask implements ErrorReporter3 {
                            MobileScanner.endFrame(busy, completion, callback);
                         }
                      } else {
-                        k60 dispatcher = v90.a;
+                        CoroutineDispatcher dispatcher = DefaultDispatcher.INSTANCE;
                         // On this path the release is not called here. busy, completion and
                         // callback are handed to BarcodeImageSender instead.
-                        cy2.b(rc3.a(t50.c), null, null, new BarcodeImageSender(completion, callback, scanner, results, busy, null), 3);
+                        CoroutineBuilders.launch(CoroutineScope.of(IoDispatcher.INSTANCE), null, null, new BarcodeImageSender(completion, callback, scanner, results, busy, null), 3);
                      }
                   }
                } catch (Exception error) {
