@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class CloseableRef implements av1 {
+public final class CloseableRef implements LoadEventListener {
     public final AtomicReference ref;
 
     public CloseableRef(final AtomicReference ref) {
@@ -10,7 +10,7 @@ public final class CloseableRef implements av1 {
     }
 
     @Override
-    public final void m(final hv1 source, final long n, final a4 event) {
+    public final void onLoadCanceled(final LoadSource source, final long n, final LoadEvent event) {
         try {
             final CloseableResource closeableResource = (CloseableResource) this.ref.getAndSet(null);
             if (closeableResource != null) {
@@ -22,7 +22,7 @@ public final class CloseableRef implements av1 {
     }
 
     @Override
-    public final void p(final hv1 source, final long n, final gv1 value) {
+    public final void onLoadCompleted(final LoadSource source, final long n, final LoadValue value) {
         try {
             final CloseableResource closeableResource = (CloseableResource) this.ref.getAndSet(null);
             if (closeableResource != null) {
@@ -34,7 +34,7 @@ public final class CloseableRef implements av1 {
     }
 
     @Override
-    public final void q(final hv1 source, final long n, final a4 event) {
+    public final void onLoadError(final LoadSource source, final long n, final LoadEvent event) {
         try {
             final CloseableResource closeableResource = (CloseableResource) this.ref.getAndSet(null);
             if (closeableResource != null) {
@@ -46,7 +46,7 @@ public final class CloseableRef implements av1 {
     }
 
     @Override
-    public final void r(final bv1 target) {
+    public final void onReleased(final ReleaseTarget target) {
         try {
             target.getClass();
             final CloseableResource closeableResource = (CloseableResource) this.ref.getAndSet(null);

@@ -1,5 +1,0 @@
-// Stand-in for an argument type of the av1 listener (a library internal), called here under the name gv1.
-package unnamed;
-
-public class gv1 {
-}
