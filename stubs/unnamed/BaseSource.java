@@ -35,7 +35,7 @@ public abstract class BaseSource {
 
     public abstract v91 createPeriod(ia1 id, d6 allocator, long startPositionUs);
 
-    public abstract o91 getMediaItem();
+    public abstract MediaItem getMediaItem();
 
     public abstract void maybeThrowSourceInfoRefreshError();
 
@@ -45,5 +45,5 @@ public abstract class BaseSource {
 
     public abstract void releaseSourceInternal();
 
-    public abstract void updateMediaItem(o91 mediaItem);
+    public abstract void updateMediaItem(MediaItem mediaItem);
 }

@@ -5,7 +5,7 @@ public final class j42 extends oe2 {
     public final long durationUs;
     public final boolean isSeekable;
 
-    public j42(long durationUs, boolean isSeekable, boolean isLive, o91 mediaItem) {
+    public j42(long durationUs, boolean isSeekable, boolean isLive, MediaItem mediaItem) {
         this.durationUs = durationUs;
         this.isSeekable = isSeekable;
     }

@@ -16,7 +16,7 @@ public final class MediaSourceHolder extends BaseSource {
 
     public final hm0 transferListener;
 
-    public o91 mediaItem;
+    public MediaItem mediaItem;
 
     public s40 mediaSourceInfo;
 
@@ -31,7 +31,7 @@ public final class MediaSourceHolder extends BaseSource {
     public boolean released;
 
     public MediaSourceHolder(
-            final o91 mediaItem,
+            final MediaItem mediaItem,
             final h20 allocatorFactory,
             final x81 mediaSourceFactory,
             final ua0 loadErrorHandler,
@@ -57,15 +57,15 @@ public final class MediaSourceHolder extends BaseSource {
         if (mediaSourceInfo != null) {
             dataSource.D(mediaSourceInfo);
         }
-        final l91 config = this.getMediaItem().b;
+        final LocalConfiguration config = this.getMediaItem().localConfiguration;
         config.getClass();
         final Object ignored = iq1.T;
         this.g.getClass();
-        return new iq1(config.a, dataSource, new d6(6, (vg0) this.mediaSourceFactory.b), this.loadErrorHandler, new ra0(this.d.c, 0, id), this.drmSessionManager, a(id), this, allocator, this.continueLoadingCount, this.transferListener, ThreadUtils.msToUs(config.e), null);
+        return new iq1(config.uri, dataSource, new d6(6, (vg0) this.mediaSourceFactory.b), this.loadErrorHandler, new ra0(this.d.c, 0, id), this.drmSessionManager, a(id), this, allocator, this.continueLoadingCount, this.transferListener, ThreadUtils.msToUs(config.imageDurationMs), null);
     }
 
     @Override
-    public final synchronized o91 getMediaItem() {
+    public final synchronized MediaItem getMediaItem() {
         return this.mediaItem;
     }
 
@@ -112,7 +112,7 @@ public final class MediaSourceHolder extends BaseSource {
     }
 
     @Override
-    public final synchronized void updateMediaItem(final o91 mediaItem) {
+    public final synchronized void updateMediaItem(final MediaItem mediaItem) {
         this.mediaItem = mediaItem;
     }
 

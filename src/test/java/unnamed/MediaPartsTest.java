@@ -88,7 +88,7 @@ public class MediaPartsTest {
     @Test public void progressiveSourcePeriodLifecycle() {
         List<s40> transferListeners = new ArrayList<>();
         ua0 drm = new ua0();
-        o91 item = new o91(new l91(Uri.parse("file:///a.mp3"), -9223372036854775807L));
+        MediaItem item = new MediaItem(new LocalConfiguration(Uri.parse("file:///a.mp3"), -9223372036854775807L));
         MediaSourceHolder source = new MediaSourceHolder(item, () -> transferListeners::add, new x81(null), drm, new ds3(), 1024, new hm0());
         s40 transfer = new s40() {};
         in1 player = new in1();
