@@ -10,7 +10,7 @@ public abstract class BaseSource {
     /** The player this source is prepared for; null while not prepared. */
     public in1 g;
     /** The last timeline the source reported. */
-    public oe2 timeline;
+    public Timeline timeline;
 
     public final void prepareSource(s40 transferListener, in1 playerId) {
         this.g = playerId;
@@ -29,7 +29,7 @@ public abstract class BaseSource {
     }
 
     /** Reports a new timeline. */
-    public final void p(oe2 timeline) {
+    public final void p(Timeline timeline) {
         this.timeline = timeline;
     }
 

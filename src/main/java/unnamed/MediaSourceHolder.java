@@ -117,8 +117,8 @@ public final class MediaSourceHolder extends BaseSource {
     }
 
     public final void refreshSourceInfo() {
-        final oe2 timeline = new j42(this.pendingDurationUs, this.timelineChanged, this.placeholder, this.getMediaItem());
-        this.p(this.pendingSourceInfo ? ((oe2)new jq1(timeline, 0)) : timeline);
+        final Timeline timeline = new SinglePeriodTimeline(this.pendingDurationUs, this.timelineChanged, this.placeholder, this.getMediaItem());
+        this.p(this.pendingSourceInfo ? ((Timeline)new ForwardingTimeline(timeline, 0)) : timeline);
     }
 
     public final void updateSourceInfo(long pendingDurationUs, final t02 state, final boolean placeholder) {

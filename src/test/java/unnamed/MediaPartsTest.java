@@ -95,7 +95,7 @@ public class MediaPartsTest {
         source.prepareSource(transfer, player);
         assertSame(player, drm.playerId);
         assertEquals(1, drm.prepareCount);
-        assertTrue(((jq1) source.timeline).timeline instanceof j42);
+        assertTrue(((ForwardingTimeline) source.timeline).timeline instanceof SinglePeriodTimeline);
 
         iq1 period = (iq1) source.createPeriod(new ia1("p"), new d6(0, null), 0);
         assertEquals(Uri.parse("file:///a.mp3"), period.uri);
@@ -114,7 +114,7 @@ public class MediaPartsTest {
         assertTrue(period.S);
 
         source.updateSourceInfo(7000, seekMap(true, false), false);
-        j42 timeline = (j42) source.timeline;
+        SinglePeriodTimeline timeline = (SinglePeriodTimeline) source.timeline;
         assertEquals(7000, timeline.durationUs);
         assertTrue(timeline.isSeekable);
         source.updateSourceInfo(9000, seekMap(false, true), false);
