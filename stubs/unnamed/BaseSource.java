@@ -8,11 +8,11 @@ public abstract class BaseSource {
     /** The source's event dispatcher; its listener list is shared by the per-period dispatchers. */
     public final ra0 d = new ra0(new CopyOnWriteArrayList(), 0, null);
     /** The player this source is prepared for; null while not prepared. */
-    public in1 g;
+    public PlayerId g;
     /** The last timeline the source reported. */
     public Timeline timeline;
 
-    public final void prepareSource(s40 transferListener, in1 playerId) {
+    public final void prepareSource(s40 transferListener, PlayerId playerId) {
         this.g = playerId;
         prepareSourceInternal(transferListener);
     }

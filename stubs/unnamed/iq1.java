@@ -20,12 +20,12 @@ public final class iq1 implements v91 {
     public Object r;
     /** Whether the tracks are known (prepared). */
     public boolean x;
-    public zy1[] u = new zy1[0];
+    public SampleQueue[] u = new SampleQueue[0];
     /** Whether released. */
     public boolean S;
 
-    public iq1(Uri uri, i20 dataSource, d6 extractor, ua0 drmSessionManager, ra0 drmEventDispatcher,
-            ds3 loadErrorHandlingPolicy, ra0 eventDispatcher, MediaSourceHolder listener, d6 allocator,
+    public iq1(Uri uri, i20 dataSource, d6 extractor, DrmSessionManager drmSessionManager, ra0 drmEventDispatcher,
+            LoadErrorHandlingPolicy loadErrorHandlingPolicy, ra0 eventDispatcher, MediaSourceHolder listener, d6 allocator,
             int continueLoadingCheckIntervalBytes, hm0 hm0, long imageDurationUs, Object downloadExecutor) {
         this.uri = uri;
     }

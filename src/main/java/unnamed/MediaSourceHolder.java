@@ -8,9 +8,9 @@ public final class MediaSourceHolder extends BaseSource {
 
     public final x81 mediaSourceFactory;
 
-    public final ua0 loadErrorHandler;
+    public final DrmSessionManager loadErrorHandler;
 
-    public final ds3 drmSessionManager;
+    public final LoadErrorHandlingPolicy drmSessionManager;
 
     public final int continueLoadingCount;
 
@@ -34,8 +34,8 @@ public final class MediaSourceHolder extends BaseSource {
             final MediaItem mediaItem,
             final h20 allocatorFactory,
             final x81 mediaSourceFactory,
-            final ua0 loadErrorHandler,
-            final ds3 drmSessionManager,
+            final DrmSessionManager loadErrorHandler,
+            final LoadErrorHandlingPolicy drmSessionManager,
             final int continueLoadingCount,
             final hm0 transferListener
     ) {
@@ -78,11 +78,11 @@ public final class MediaSourceHolder extends BaseSource {
         this.mediaSourceInfo = mediaSourceInfo;
         final Looper myLooper = Looper.myLooper();
         myLooper.getClass();
-        final in1 g = this.g;
+        final PlayerId g = this.g;
         g.getClass();
-        final ua0 loadErrorHandler = this.loadErrorHandler;
-        loadErrorHandler.d(myLooper, g);
-        loadErrorHandler.b();
+        final DrmSessionManager loadErrorHandler = this.loadErrorHandler;
+        loadErrorHandler.setPlayer(myLooper, g);
+        loadErrorHandler.prepare();
         this.refreshSourceInfo();
     }
 
@@ -90,13 +90,13 @@ public final class MediaSourceHolder extends BaseSource {
     public final void releasePeriod(final v91 period) {
         final iq1 mediaPeriod = (iq1)period;
         if (mediaPeriod.x) {
-            for (final zy1 sampleQueue : mediaPeriod.u) {
-                sampleQueue.k();
-                final r30 h = sampleQueue.h;
+            for (final SampleQueue sampleQueue : mediaPeriod.u) {
+                sampleQueue.discardToEnd();
+                final DrmSession h = sampleQueue.currentDrmSession;
                 if (h != null) {
-                    h.u(sampleQueue.e);
-                    sampleQueue.h = null;
-                    sampleQueue.g = null;
+                    h.release(sampleQueue.drmEventDispatcher);
+                    sampleQueue.currentDrmSession = null;
+                    sampleQueue.downstreamFormat = null;
                 }
             }
         }

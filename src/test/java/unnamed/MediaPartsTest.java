@@ -87,11 +87,11 @@ public class MediaPartsTest {
 
     @Test public void progressiveSourcePeriodLifecycle() {
         List<s40> transferListeners = new ArrayList<>();
-        ua0 drm = new ua0();
+        DrmSessionManager drm = new DrmSessionManager();
         MediaItem item = new MediaItem(new LocalConfiguration(Uri.parse("file:///a.mp3"), -9223372036854775807L));
-        MediaSourceHolder source = new MediaSourceHolder(item, () -> transferListeners::add, new x81(null), drm, new ds3(), 1024, new hm0());
+        MediaSourceHolder source = new MediaSourceHolder(item, () -> transferListeners::add, new x81(null), drm, new LoadErrorHandlingPolicy(), 1024, new hm0());
         s40 transfer = new s40() {};
-        in1 player = new in1();
+        PlayerId player = new PlayerId();
         source.prepareSource(transfer, player);
         assertSame(player, drm.playerId);
         assertEquals(1, drm.prepareCount);
@@ -100,15 +100,15 @@ public class MediaPartsTest {
         iq1 period = (iq1) source.createPeriod(new ia1("p"), new d6(0, null), 0);
         assertEquals(Uri.parse("file:///a.mp3"), period.uri);
         assertEquals(Collections.singletonList(transfer), transferListeners);
-        zy1 queue = new zy1(null);
-        r30 session = new r30();
-        queue.h = session;
+        SampleQueue queue = new SampleQueue(null);
+        DrmSession session = new DrmSession();
+        queue.currentDrmSession = session;
         queue.length = 3;
-        period.u = new zy1[] {queue};
+        period.u = new SampleQueue[] {queue};
         period.x = true;
         source.releasePeriod(period);
         assertEquals(0, queue.length);
-        assertNull(queue.h);
+        assertNull(queue.currentDrmSession);
         assertEquals(0, session.referenceCount);
         assertTrue(period.l.released);
         assertTrue(period.S);

@@ -1,11 +1,11 @@
-// Stand-in for Media3's DrmSession, called here r30: counted references.
+// Stand-in for Media3's DrmSession, called here under the name DrmSession: counted references.
 package unnamed;
 
-public class r30 {
+public class DrmSession {
     public int referenceCount = 1;
 
     /** release: drops one reference; the dispatcher would report the release. */
-    public void u(ra0 eventDispatcher) {
+    public void release(ra0 eventDispatcher) {
         referenceCount--;
     }
 }
