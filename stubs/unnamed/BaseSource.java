@@ -6,7 +6,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public abstract class BaseSource {
     /** The source's event dispatcher; its listener list is shared by the per-period dispatchers. */
-    public final ra0 d = new ra0(new CopyOnWriteArrayList(), 0, null);
+    public final EventDispatcher d = new EventDispatcher(new CopyOnWriteArrayList(), 0, null);
     /** The player this source is prepared for; null while not prepared. */
     public PlayerId g;
     /** The last timeline the source reported. */
@@ -24,8 +24,8 @@ public abstract class BaseSource {
     }
 
     /** An event dispatcher for one period. */
-    public final ra0 a(ia1 id) {
-        return new ra0(d.c, 0, id);
+    public final EventDispatcher a(MediaPeriodId id) {
+        return new EventDispatcher(d.listenerAndHandlers, 0, id);
     }
 
     /** Reports a new timeline. */
@@ -33,7 +33,7 @@ public abstract class BaseSource {
         this.timeline = timeline;
     }
 
-    public abstract v91 createPeriod(ia1 id, d6 allocator, long startPositionUs);
+    public abstract MediaPeriod createPeriod(MediaPeriodId id, d6 allocator, long startPositionUs);
 
     public abstract MediaItem getMediaItem();
 
@@ -41,7 +41,7 @@ public abstract class BaseSource {
 
     public abstract void prepareSourceInternal(s40 transferListener);
 
-    public abstract void releasePeriod(v91 period);
+    public abstract void releasePeriod(MediaPeriod period);
 
     public abstract void releaseSourceInternal();
 

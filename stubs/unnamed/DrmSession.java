@@ -5,7 +5,7 @@ public class DrmSession {
     public int referenceCount = 1;
 
     /** release: drops one reference; the dispatcher would report the release. */
-    public void release(ra0 eventDispatcher) {
+    public void release(EventDispatcher eventDispatcher) {
         referenceCount--;
     }
 }

@@ -3,14 +3,14 @@ package unnamed;
 
 public class SampleQueue {
     /** The DRM event dispatcher its session reports to. */
-    public final ra0 drmEventDispatcher;
+    public final EventDispatcher drmEventDispatcher;
     /** The current DRM session; null when none. */
     public DrmSession currentDrmSession;
     /** The format last read downstream. */
     public Object downstreamFormat;
     public int length;
 
-    public SampleQueue(ra0 drmEventDispatcher) {
+    public SampleQueue(EventDispatcher drmEventDispatcher) {
         this.drmEventDispatcher = drmEventDispatcher;
     }
 

@@ -51,7 +51,7 @@ public final class MediaSourceHolder extends BaseSource {
     }
 
     @Override
-    public final v91 createPeriod(final ia1 id, final d6 allocator, final long startPositionUs) {
+    public final MediaPeriod createPeriod(final MediaPeriodId id, final d6 allocator, final long startPositionUs) {
         final i20 dataSource = this.allocatorFactory.d();
         final s40 mediaSourceInfo = this.mediaSourceInfo;
         if (mediaSourceInfo != null) {
@@ -59,9 +59,9 @@ public final class MediaSourceHolder extends BaseSource {
         }
         final LocalConfiguration config = this.getMediaItem().localConfiguration;
         config.getClass();
-        final Object ignored = iq1.T;
+        final Object ignored = ProgressiveMediaPeriod.ICY_METADATA_HEADERS;
         this.g.getClass();
-        return new iq1(config.uri, dataSource, new d6(6, (vg0) this.mediaSourceFactory.b), this.loadErrorHandler, new ra0(this.d.c, 0, id), this.drmSessionManager, a(id), this, allocator, this.continueLoadingCount, this.transferListener, ThreadUtils.msToUs(config.imageDurationMs), null);
+        return new ProgressiveMediaPeriod(config.uri, dataSource, new d6(6, (vg0) this.mediaSourceFactory.b), this.loadErrorHandler, new EventDispatcher(this.d.listenerAndHandlers, 0, id), this.drmSessionManager, a(id), this, allocator, this.continueLoadingCount, this.transferListener, ThreadUtils.msToUs(config.imageDurationMs), null);
     }
 
     @Override
@@ -87,10 +87,10 @@ public final class MediaSourceHolder extends BaseSource {
     }
 
     @Override
-    public final void releasePeriod(final v91 period) {
-        final iq1 mediaPeriod = (iq1)period;
-        if (mediaPeriod.x) {
-            for (final SampleQueue sampleQueue : mediaPeriod.u) {
+    public final void releasePeriod(final MediaPeriod period) {
+        final ProgressiveMediaPeriod mediaPeriod = (ProgressiveMediaPeriod)period;
+        if (mediaPeriod.prepared) {
+            for (final SampleQueue sampleQueue : mediaPeriod.sampleQueues) {
                 sampleQueue.discardToEnd();
                 final DrmSession h = sampleQueue.currentDrmSession;
                 if (h != null) {
@@ -100,10 +100,10 @@ public final class MediaSourceHolder extends BaseSource {
                 }
             }
         }
-        mediaPeriod.l.C(mediaPeriod);
-        mediaPeriod.q.removeCallbacksAndMessages((Object)null);
-        mediaPeriod.r = null;
-        mediaPeriod.S = true;
+        mediaPeriod.loader.C(mediaPeriod);
+        mediaPeriod.handler.removeCallbacksAndMessages((Object)null);
+        mediaPeriod.callback = null;
+        mediaPeriod.released = true;
     }
 
     @Override

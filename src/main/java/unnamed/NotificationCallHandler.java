@@ -24,7 +24,7 @@ import org.json.JSONObject;
  * own types, so only the method that matches the constructor call can run without a
  * ClassCastException.
  */
-public final class NotificationCallHandler implements TrackInfoFactory, MethodChannel.MethodCallHandler, yy, ij1, fc2 {
+public final class NotificationCallHandler implements TrackInfoFactory, MethodChannel.MethodCallHandler, Consumer, ij1, fc2 {
    public final Object service;
    public final Object pointer;
    public final Object session;
@@ -71,10 +71,10 @@ public final class NotificationCallHandler implements TrackInfoFactory, MethodCh
 
    @Override
    public void accept(Object listener) {
-      ra0 service = (ra0) this.service;
-      ia1 query = (ia1) this.pointer;
+      EventDispatcher service = (EventDispatcher) this.service;
+      MediaPeriodId query = (MediaPeriodId) this.pointer;
       LoadData session = (LoadData) this.session;
-      ((oa1) listener).b(service.a, query, session);
+      ((MediaSourceEventListener) listener).onDownstreamFormatChanged(service.windowIndex, query, session);
    }
 
    @Override

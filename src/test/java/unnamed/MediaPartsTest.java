@@ -97,21 +97,21 @@ public class MediaPartsTest {
         assertEquals(1, drm.prepareCount);
         assertTrue(((ForwardingTimeline) source.timeline).timeline instanceof SinglePeriodTimeline);
 
-        iq1 period = (iq1) source.createPeriod(new ia1("p"), new d6(0, null), 0);
+        ProgressiveMediaPeriod period = (ProgressiveMediaPeriod) source.createPeriod(new MediaPeriodId("p"), new d6(0, null), 0);
         assertEquals(Uri.parse("file:///a.mp3"), period.uri);
         assertEquals(Collections.singletonList(transfer), transferListeners);
         SampleQueue queue = new SampleQueue(null);
         DrmSession session = new DrmSession();
         queue.currentDrmSession = session;
         queue.length = 3;
-        period.u = new SampleQueue[] {queue};
-        period.x = true;
+        period.sampleQueues = new SampleQueue[] {queue};
+        period.prepared = true;
         source.releasePeriod(period);
         assertEquals(0, queue.length);
         assertNull(queue.currentDrmSession);
         assertEquals(0, session.referenceCount);
-        assertTrue(period.l.released);
-        assertTrue(period.S);
+        assertTrue(period.loader.released);
+        assertTrue(period.released);
 
         source.updateSourceInfo(7000, seekMap(true, false), false);
         SinglePeriodTimeline timeline = (SinglePeriodTimeline) source.timeline;
