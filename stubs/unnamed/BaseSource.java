@@ -12,7 +12,7 @@ public abstract class BaseSource {
     /** The last timeline the source reported. */
     public Timeline timeline;
 
-    public final void prepareSource(s40 transferListener, PlayerId playerId) {
+    public final void prepareSource(TransferListener transferListener, PlayerId playerId) {
         this.g = playerId;
         prepareSourceInternal(transferListener);
     }
@@ -33,13 +33,13 @@ public abstract class BaseSource {
         this.timeline = timeline;
     }
 
-    public abstract MediaPeriod createPeriod(MediaPeriodId id, d6 allocator, long startPositionUs);
+    public abstract MediaPeriod createPeriod(MediaPeriodId id, MediaLambda allocator, long startPositionUs);
 
     public abstract MediaItem getMediaItem();
 
     public abstract void maybeThrowSourceInfoRefreshError();
 
-    public abstract void prepareSourceInternal(s40 transferListener);
+    public abstract void prepareSourceInternal(TransferListener transferListener);
 
     public abstract void releasePeriod(MediaPeriod period);
 

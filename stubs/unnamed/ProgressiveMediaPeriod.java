@@ -25,8 +25,8 @@ public final class ProgressiveMediaPeriod implements MediaPeriod {
     /** Whether released. */
     public boolean released;
 
-    public ProgressiveMediaPeriod(Uri uri, i20 dataSource, d6 extractor, DrmSessionManager drmSessionManager, EventDispatcher drmEventDispatcher,
-            LoadErrorHandlingPolicy loadErrorHandlingPolicy, EventDispatcher eventDispatcher, MediaSourceHolder listener, d6 allocator,
+    public ProgressiveMediaPeriod(Uri uri, DataSource dataSource, MediaLambda extractor, DrmSessionManager drmSessionManager, EventDispatcher drmEventDispatcher,
+            LoadErrorHandlingPolicy loadErrorHandlingPolicy, EventDispatcher eventDispatcher, MediaSourceHolder listener, MediaLambda allocator,
             int continueLoadingCheckIntervalBytes, hm0 hm0, long imageDurationUs, Object downloadExecutor) {
         this.uri = uri;
     }

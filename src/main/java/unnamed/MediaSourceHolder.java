@@ -4,9 +4,9 @@ import android.os.Looper;
 
 public final class MediaSourceHolder extends BaseSource {
 
-    public final h20 allocatorFactory;
+    public final DataSourceFactory allocatorFactory;
 
-    public final x81 mediaSourceFactory;
+    public final ProgressiveMediaExtractorFactory mediaSourceFactory;
 
     public final DrmSessionManager loadErrorHandler;
 
@@ -18,7 +18,7 @@ public final class MediaSourceHolder extends BaseSource {
 
     public MediaItem mediaItem;
 
-    public s40 mediaSourceInfo;
+    public TransferListener mediaSourceInfo;
 
     public boolean pendingSourceInfo;
 
@@ -32,8 +32,8 @@ public final class MediaSourceHolder extends BaseSource {
 
     public MediaSourceHolder(
             final MediaItem mediaItem,
-            final h20 allocatorFactory,
-            final x81 mediaSourceFactory,
+            final DataSourceFactory allocatorFactory,
+            final ProgressiveMediaExtractorFactory mediaSourceFactory,
             final DrmSessionManager loadErrorHandler,
             final LoadErrorHandlingPolicy drmSessionManager,
             final int continueLoadingCount,
@@ -51,17 +51,17 @@ public final class MediaSourceHolder extends BaseSource {
     }
 
     @Override
-    public final MediaPeriod createPeriod(final MediaPeriodId id, final d6 allocator, final long startPositionUs) {
-        final i20 dataSource = this.allocatorFactory.d();
-        final s40 mediaSourceInfo = this.mediaSourceInfo;
+    public final MediaPeriod createPeriod(final MediaPeriodId id, final MediaLambda allocator, final long startPositionUs) {
+        final DataSource dataSource = this.allocatorFactory.createDataSource();
+        final TransferListener mediaSourceInfo = this.mediaSourceInfo;
         if (mediaSourceInfo != null) {
-            dataSource.D(mediaSourceInfo);
+            dataSource.addTransferListener(mediaSourceInfo);
         }
         final LocalConfiguration config = this.getMediaItem().localConfiguration;
         config.getClass();
         final Object ignored = ProgressiveMediaPeriod.ICY_METADATA_HEADERS;
         this.g.getClass();
-        return new ProgressiveMediaPeriod(config.uri, dataSource, new d6(6, (vg0) this.mediaSourceFactory.b), this.loadErrorHandler, new EventDispatcher(this.d.listenerAndHandlers, 0, id), this.drmSessionManager, a(id), this, allocator, this.continueLoadingCount, this.transferListener, ThreadUtils.msToUs(config.imageDurationMs), null);
+        return new ProgressiveMediaPeriod(config.uri, dataSource, new MediaLambda(6, (ExtractorsFactory) this.mediaSourceFactory.extractorsFactory), this.loadErrorHandler, new EventDispatcher(this.d.listenerAndHandlers, 0, id), this.drmSessionManager, a(id), this, allocator, this.continueLoadingCount, this.transferListener, ThreadUtils.msToUs(config.imageDurationMs), null);
     }
 
     @Override
@@ -74,7 +74,7 @@ public final class MediaSourceHolder extends BaseSource {
     }
 
     @Override
-    public final void prepareSourceInternal(final s40 mediaSourceInfo) {
+    public final void prepareSourceInternal(final TransferListener mediaSourceInfo) {
         this.mediaSourceInfo = mediaSourceInfo;
         final Looper myLooper = Looper.myLooper();
         myLooper.getClass();
@@ -121,17 +121,17 @@ public final class MediaSourceHolder extends BaseSource {
         this.p(this.pendingSourceInfo ? ((Timeline)new ForwardingTimeline(timeline, 0)) : timeline);
     }
 
-    public final void updateSourceInfo(long pendingDurationUs, final t02 state, final boolean placeholder) {
+    public final void updateSourceInfo(long pendingDurationUs, final SeekInfo state, final boolean placeholder) {
         if (this.released) {
-            if (state.d()) {
+            if (state.isProvisional()) {
                 return;
             }
         }
-        this.released = (state.d() ^ true);
+        this.released = (state.isProvisional() ^ true);
         if (pendingDurationUs == -9223372036854775807L) {
             pendingDurationUs = this.pendingDurationUs;
         }
-        final boolean changed = state.c();
+        final boolean changed = state.isSeekable();
         if (this.pendingSourceInfo || this.pendingDurationUs != pendingDurationUs || this.timelineChanged != changed || this.placeholder != placeholder) {
             this.pendingDurationUs = pendingDurationUs;
             this.timelineChanged = changed;

@@ -132,7 +132,7 @@ public final class NotificationCallHandler implements TrackInfoFactory, MethodCh
       ResultBuilder calls = Objects2.builder();
 
       for (int index = 0; index < dims.length; ++index) {
-         calls.add(new p70(i, dims, index, selector, indices[index], blockHash, schemeInfo));
+         calls.add(new TextTrackInfo(i, dims, index, selector, indices[index], blockHash, schemeInfo));
       }
 
       return calls.build();

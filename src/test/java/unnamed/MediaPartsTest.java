@@ -86,18 +86,18 @@ public class MediaPartsTest {
     }
 
     @Test public void progressiveSourcePeriodLifecycle() {
-        List<s40> transferListeners = new ArrayList<>();
+        List<TransferListener> transferListeners = new ArrayList<>();
         DrmSessionManager drm = new DrmSessionManager();
         MediaItem item = new MediaItem(new LocalConfiguration(Uri.parse("file:///a.mp3"), -9223372036854775807L));
-        MediaSourceHolder source = new MediaSourceHolder(item, () -> transferListeners::add, new x81(null), drm, new LoadErrorHandlingPolicy(), 1024, new hm0());
-        s40 transfer = new s40() {};
+        MediaSourceHolder source = new MediaSourceHolder(item, () -> transferListeners::add, new ProgressiveMediaExtractorFactory(null), drm, new LoadErrorHandlingPolicy(), 1024, new hm0());
+        TransferListener transfer = new TransferListener() {};
         PlayerId player = new PlayerId();
         source.prepareSource(transfer, player);
         assertSame(player, drm.playerId);
         assertEquals(1, drm.prepareCount);
         assertTrue(((ForwardingTimeline) source.timeline).timeline instanceof SinglePeriodTimeline);
 
-        ProgressiveMediaPeriod period = (ProgressiveMediaPeriod) source.createPeriod(new MediaPeriodId("p"), new d6(0, null), 0);
+        ProgressiveMediaPeriod period = (ProgressiveMediaPeriod) source.createPeriod(new MediaPeriodId("p"), new MediaLambda(0, null), 0);
         assertEquals(Uri.parse("file:///a.mp3"), period.uri);
         assertEquals(Collections.singletonList(transfer), transferListeners);
         SampleQueue queue = new SampleQueue(null);
@@ -123,10 +123,10 @@ public class MediaPartsTest {
         assertEquals(0, drm.prepareCount);
     }
 
-    static t02 seekMap(boolean seekable, boolean provisional) {
-        return new t02() {
-            public boolean c() { return seekable; }
-            public boolean d() { return provisional; }
+    static SeekInfo seekMap(boolean seekable, boolean provisional) {
+        return new SeekInfo() {
+            public boolean isSeekable() { return seekable; }
+            public boolean isProvisional() { return provisional; }
         };
     }
 

@@ -1,0 +1,6 @@
+// Stand-in for Media3's ExtractorsFactory (androidx.media3.extractor.ExtractorsFactory), called here under the name
+// ExtractorsFactory; only passed on.
+package unnamed;
+
+public interface ExtractorsFactory {
+}
