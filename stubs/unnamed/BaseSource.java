@@ -6,13 +6,13 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public abstract class BaseSource {
     /** The source's event dispatcher; its listener list is shared by the per-period dispatchers. */
-    public final ra0 d = new ra0(new CopyOnWriteArrayList(), 0, null);
+    public final EventDispatcher d = new EventDispatcher(new CopyOnWriteArrayList(), 0, null);
     /** The player this source is prepared for; null while not prepared. */
-    public in1 g;
+    public PlayerId g;
     /** The last timeline the source reported. */
-    public oe2 timeline;
+    public Timeline timeline;
 
-    public final void prepareSource(s40 transferListener, in1 playerId) {
+    public final void prepareSource(TransferListener transferListener, PlayerId playerId) {
         this.g = playerId;
         prepareSourceInternal(transferListener);
     }
@@ -24,26 +24,26 @@ public abstract class BaseSource {
     }
 
     /** An event dispatcher for one period. */
-    public final ra0 a(ia1 id) {
-        return new ra0(d.c, 0, id);
+    public final EventDispatcher a(MediaPeriodId id) {
+        return new EventDispatcher(d.listenerAndHandlers, 0, id);
     }
 
     /** Reports a new timeline. */
-    public final void p(oe2 timeline) {
+    public final void p(Timeline timeline) {
         this.timeline = timeline;
     }
 
-    public abstract v91 createPeriod(ia1 id, d6 allocator, long startPositionUs);
+    public abstract MediaPeriod createPeriod(MediaPeriodId id, MediaLambda allocator, long startPositionUs);
 
-    public abstract o91 getMediaItem();
+    public abstract MediaItem getMediaItem();
 
     public abstract void maybeThrowSourceInfoRefreshError();
 
-    public abstract void prepareSourceInternal(s40 transferListener);
+    public abstract void prepareSourceInternal(TransferListener transferListener);
 
-    public abstract void releasePeriod(v91 period);
+    public abstract void releasePeriod(MediaPeriod period);
 
     public abstract void releaseSourceInternal();
 
-    public abstract void updateMediaItem(o91 mediaItem);
+    public abstract void updateMediaItem(MediaItem mediaItem);
 }

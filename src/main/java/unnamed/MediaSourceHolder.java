@@ -4,21 +4,21 @@ import android.os.Looper;
 
 public final class MediaSourceHolder extends BaseSource {
 
-    public final h20 allocatorFactory;
+    public final DataSourceFactory allocatorFactory;
 
-    public final x81 mediaSourceFactory;
+    public final ProgressiveMediaExtractorFactory mediaSourceFactory;
 
-    public final ua0 loadErrorHandler;
+    public final DrmSessionManager loadErrorHandler;
 
-    public final ds3 drmSessionManager;
+    public final LoadErrorHandlingPolicy drmSessionManager;
 
     public final int continueLoadingCount;
 
     public final hm0 transferListener;
 
-    public o91 mediaItem;
+    public MediaItem mediaItem;
 
-    public s40 mediaSourceInfo;
+    public TransferListener mediaSourceInfo;
 
     public boolean pendingSourceInfo;
 
@@ -31,11 +31,11 @@ public final class MediaSourceHolder extends BaseSource {
     public boolean released;
 
     public MediaSourceHolder(
-            final o91 mediaItem,
-            final h20 allocatorFactory,
-            final x81 mediaSourceFactory,
-            final ua0 loadErrorHandler,
-            final ds3 drmSessionManager,
+            final MediaItem mediaItem,
+            final DataSourceFactory allocatorFactory,
+            final ProgressiveMediaExtractorFactory mediaSourceFactory,
+            final DrmSessionManager loadErrorHandler,
+            final LoadErrorHandlingPolicy drmSessionManager,
             final int continueLoadingCount,
             final hm0 transferListener
     ) {
@@ -51,21 +51,21 @@ public final class MediaSourceHolder extends BaseSource {
     }
 
     @Override
-    public final v91 createPeriod(final ia1 id, final d6 allocator, final long startPositionUs) {
-        final i20 dataSource = this.allocatorFactory.d();
-        final s40 mediaSourceInfo = this.mediaSourceInfo;
+    public final MediaPeriod createPeriod(final MediaPeriodId id, final MediaLambda allocator, final long startPositionUs) {
+        final DataSource dataSource = this.allocatorFactory.createDataSource();
+        final TransferListener mediaSourceInfo = this.mediaSourceInfo;
         if (mediaSourceInfo != null) {
-            dataSource.D(mediaSourceInfo);
+            dataSource.addTransferListener(mediaSourceInfo);
         }
-        final l91 config = this.getMediaItem().b;
+        final LocalConfiguration config = this.getMediaItem().localConfiguration;
         config.getClass();
-        final Object ignored = iq1.T;
+        final Object ignored = ProgressiveMediaPeriod.ICY_METADATA_HEADERS;
         this.g.getClass();
-        return new iq1(config.a, dataSource, new d6(6, (vg0) this.mediaSourceFactory.b), this.loadErrorHandler, new ra0(this.d.c, 0, id), this.drmSessionManager, a(id), this, allocator, this.continueLoadingCount, this.transferListener, ThreadUtils.msToUs(config.e), null);
+        return new ProgressiveMediaPeriod(config.uri, dataSource, new MediaLambda(6, (ExtractorsFactory) this.mediaSourceFactory.extractorsFactory), this.loadErrorHandler, new EventDispatcher(this.d.listenerAndHandlers, 0, id), this.drmSessionManager, a(id), this, allocator, this.continueLoadingCount, this.transferListener, ThreadUtils.msToUs(config.imageDurationMs), null);
     }
 
     @Override
-    public final synchronized o91 getMediaItem() {
+    public final synchronized MediaItem getMediaItem() {
         return this.mediaItem;
     }
 
@@ -74,36 +74,36 @@ public final class MediaSourceHolder extends BaseSource {
     }
 
     @Override
-    public final void prepareSourceInternal(final s40 mediaSourceInfo) {
+    public final void prepareSourceInternal(final TransferListener mediaSourceInfo) {
         this.mediaSourceInfo = mediaSourceInfo;
         final Looper myLooper = Looper.myLooper();
         myLooper.getClass();
-        final in1 g = this.g;
+        final PlayerId g = this.g;
         g.getClass();
-        final ua0 loadErrorHandler = this.loadErrorHandler;
-        loadErrorHandler.d(myLooper, g);
-        loadErrorHandler.b();
+        final DrmSessionManager loadErrorHandler = this.loadErrorHandler;
+        loadErrorHandler.setPlayer(myLooper, g);
+        loadErrorHandler.prepare();
         this.refreshSourceInfo();
     }
 
     @Override
-    public final void releasePeriod(final v91 period) {
-        final iq1 mediaPeriod = (iq1)period;
-        if (mediaPeriod.x) {
-            for (final zy1 sampleQueue : mediaPeriod.u) {
-                sampleQueue.k();
-                final r30 h = sampleQueue.h;
+    public final void releasePeriod(final MediaPeriod period) {
+        final ProgressiveMediaPeriod mediaPeriod = (ProgressiveMediaPeriod)period;
+        if (mediaPeriod.prepared) {
+            for (final SampleQueue sampleQueue : mediaPeriod.sampleQueues) {
+                sampleQueue.discardToEnd();
+                final DrmSession h = sampleQueue.currentDrmSession;
                 if (h != null) {
-                    h.u(sampleQueue.e);
-                    sampleQueue.h = null;
-                    sampleQueue.g = null;
+                    h.release(sampleQueue.drmEventDispatcher);
+                    sampleQueue.currentDrmSession = null;
+                    sampleQueue.downstreamFormat = null;
                 }
             }
         }
-        mediaPeriod.l.C(mediaPeriod);
-        mediaPeriod.q.removeCallbacksAndMessages((Object)null);
-        mediaPeriod.r = null;
-        mediaPeriod.S = true;
+        mediaPeriod.loader.C(mediaPeriod);
+        mediaPeriod.handler.removeCallbacksAndMessages((Object)null);
+        mediaPeriod.callback = null;
+        mediaPeriod.released = true;
     }
 
     @Override
@@ -112,26 +112,26 @@ public final class MediaSourceHolder extends BaseSource {
     }
 
     @Override
-    public final synchronized void updateMediaItem(final o91 mediaItem) {
+    public final synchronized void updateMediaItem(final MediaItem mediaItem) {
         this.mediaItem = mediaItem;
     }
 
     public final void refreshSourceInfo() {
-        final oe2 timeline = new j42(this.pendingDurationUs, this.timelineChanged, this.placeholder, this.getMediaItem());
-        this.p(this.pendingSourceInfo ? ((oe2)new jq1(timeline, 0)) : timeline);
+        final Timeline timeline = new SinglePeriodTimeline(this.pendingDurationUs, this.timelineChanged, this.placeholder, this.getMediaItem());
+        this.p(this.pendingSourceInfo ? ((Timeline)new ForwardingTimeline(timeline, 0)) : timeline);
     }
 
-    public final void updateSourceInfo(long pendingDurationUs, final t02 state, final boolean placeholder) {
+    public final void updateSourceInfo(long pendingDurationUs, final SeekInfo state, final boolean placeholder) {
         if (this.released) {
-            if (state.d()) {
+            if (state.isProvisional()) {
                 return;
             }
         }
-        this.released = (state.d() ^ true);
+        this.released = (state.isProvisional() ^ true);
         if (pendingDurationUs == -9223372036854775807L) {
             pendingDurationUs = this.pendingDurationUs;
         }
-        final boolean changed = state.c();
+        final boolean changed = state.isSeekable();
         if (this.pendingSourceInfo || this.pendingDurationUs != pendingDurationUs || this.timelineChanged != changed || this.placeholder != placeholder) {
             this.pendingDurationUs = pendingDurationUs;
             this.timelineChanged = changed;

@@ -24,7 +24,7 @@ import org.json.JSONObject;
  * own types, so only the method that matches the constructor call can run without a
  * ClassCastException.
  */
-public final class NotificationCallHandler implements TrackInfoFactory, MethodChannel.MethodCallHandler, yy, TransformationInfoListener, NoArgCallback {
+public final class NotificationCallHandler implements TrackInfoFactory, MethodChannel.MethodCallHandler, Consumer, TransformationInfoListener, NoArgCallback {
    public final Object service;
    public final Object pointer;
    public final Object session;
@@ -71,10 +71,10 @@ public final class NotificationCallHandler implements TrackInfoFactory, MethodCh
 
    @Override
    public void accept(Object listener) {
-      ra0 service = (ra0) this.service;
-      ia1 query = (ia1) this.pointer;
+      EventDispatcher service = (EventDispatcher) this.service;
+      MediaPeriodId query = (MediaPeriodId) this.pointer;
       LoadData session = (LoadData) this.session;
-      ((oa1) listener).b(service.a, query, session);
+      ((MediaSourceEventListener) listener).onDownstreamFormatChanged(service.windowIndex, query, session);
    }
 
    @Override
@@ -132,7 +132,7 @@ public final class NotificationCallHandler implements TrackInfoFactory, MethodCh
       ResultBuilder calls = Objects2.builder();
 
       for (int index = 0; index < dims.length; ++index) {
-         calls.add(new p70(i, dims, index, selector, indices[index], blockHash, schemeInfo));
+         calls.add(new TextTrackInfo(i, dims, index, selector, indices[index], blockHash, schemeInfo));
       }
 
       return calls.build();

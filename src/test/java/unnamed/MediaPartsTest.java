@@ -86,35 +86,35 @@ public class MediaPartsTest {
     }
 
     @Test public void progressiveSourcePeriodLifecycle() {
-        List<s40> transferListeners = new ArrayList<>();
-        ua0 drm = new ua0();
-        o91 item = new o91(new l91(Uri.parse("file:///a.mp3"), -9223372036854775807L));
-        MediaSourceHolder source = new MediaSourceHolder(item, () -> transferListeners::add, new x81(null), drm, new ds3(), 1024, new hm0());
-        s40 transfer = new s40() {};
-        in1 player = new in1();
+        List<TransferListener> transferListeners = new ArrayList<>();
+        DrmSessionManager drm = new DrmSessionManager();
+        MediaItem item = new MediaItem(new LocalConfiguration(Uri.parse("file:///a.mp3"), -9223372036854775807L));
+        MediaSourceHolder source = new MediaSourceHolder(item, () -> transferListeners::add, new ProgressiveMediaExtractorFactory(null), drm, new LoadErrorHandlingPolicy(), 1024, new hm0());
+        TransferListener transfer = new TransferListener() {};
+        PlayerId player = new PlayerId();
         source.prepareSource(transfer, player);
         assertSame(player, drm.playerId);
         assertEquals(1, drm.prepareCount);
-        assertTrue(((jq1) source.timeline).timeline instanceof j42);
+        assertTrue(((ForwardingTimeline) source.timeline).timeline instanceof SinglePeriodTimeline);
 
-        iq1 period = (iq1) source.createPeriod(new ia1("p"), new d6(0, null), 0);
+        ProgressiveMediaPeriod period = (ProgressiveMediaPeriod) source.createPeriod(new MediaPeriodId("p"), new MediaLambda(0, null), 0);
         assertEquals(Uri.parse("file:///a.mp3"), period.uri);
         assertEquals(Collections.singletonList(transfer), transferListeners);
-        zy1 queue = new zy1(null);
-        r30 session = new r30();
-        queue.h = session;
+        SampleQueue queue = new SampleQueue(null);
+        DrmSession session = new DrmSession();
+        queue.currentDrmSession = session;
         queue.length = 3;
-        period.u = new zy1[] {queue};
-        period.x = true;
+        period.sampleQueues = new SampleQueue[] {queue};
+        period.prepared = true;
         source.releasePeriod(period);
         assertEquals(0, queue.length);
-        assertNull(queue.h);
+        assertNull(queue.currentDrmSession);
         assertEquals(0, session.referenceCount);
-        assertTrue(period.l.released);
-        assertTrue(period.S);
+        assertTrue(period.loader.released);
+        assertTrue(period.released);
 
         source.updateSourceInfo(7000, seekMap(true, false), false);
-        j42 timeline = (j42) source.timeline;
+        SinglePeriodTimeline timeline = (SinglePeriodTimeline) source.timeline;
         assertEquals(7000, timeline.durationUs);
         assertTrue(timeline.isSeekable);
         source.updateSourceInfo(9000, seekMap(false, true), false);
@@ -123,10 +123,10 @@ public class MediaPartsTest {
         assertEquals(0, drm.prepareCount);
     }
 
-    static t02 seekMap(boolean seekable, boolean provisional) {
-        return new t02() {
-            public boolean c() { return seekable; }
-            public boolean d() { return provisional; }
+    static SeekInfo seekMap(boolean seekable, boolean provisional) {
+        return new SeekInfo() {
+            public boolean isSeekable() { return seekable; }
+            public boolean isProvisional() { return provisional; }
         };
     }
 
