@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
+
 import com.galdavia.galdavia_app.MemoryCameraActivity;
 
 /**
@@ -21,7 +23,7 @@ public final class CameraButtonAction implements Action {
         switch (kind) {
             case 0:
                 // RESULT_CANCELED; onStop then wipes the photo and releases the capture id.
-                a.setResult(0);
+                a.setResult(Activity.RESULT_CANCELED);
                 a.finish();
                 break;
             case 1:
@@ -60,7 +62,7 @@ public final class CameraButtonAction implements Action {
                 if (owned) {
                     a.photoBytes = null;
                     a.photoConfirmed = true;
-                    a.setResult(-1);
+                    a.setResult(Activity.RESULT_OK);
                 }
                 a.finish();
                 break;

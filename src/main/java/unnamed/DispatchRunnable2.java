@@ -310,7 +310,7 @@ public final class DispatchRunnable2 implements Runnable {
                         if (audioEngine == null) {
                             Context context = launcher.context;
                             EngineConfig engineConfig = new EngineConfig(1);
-                            if (Build.VERSION.SDK_INT >= 31) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                                 ThreadConfig threadConfig = new ThreadConfig(2, false);
                                 AudioManager audioManager = (AudioManager) context.getSystemService("audio");
                                 AudioPolicy audioPolicy = new AudioPolicy(context, threadConfig, audioManager, engineConfig);

@@ -849,7 +849,7 @@ public final class DispatchTask implements Runnable {
                                         case 20:
                                             // Subtype 20 maps to 9 only on API 29 and later.
                                             // Earlier versions report 0.
-                                            if (Build.VERSION.SDK_INT >= 29) {
+                                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                                 type = 9;
                                             } else {
                                                 type = 0;
@@ -867,7 +867,7 @@ public final class DispatchTask implements Runnable {
                     }
                     // On API 31 and later, type 5 is not reported directly. The telephony helper
                     // updates the observer instead.
-                    if (Build.VERSION.SDK_INT >= 31 && type == 5) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && type == 5) {
                         NetworkTypeHelper.updateFromTelephony(context, observer);
                     } else {
                         observer.updateNetworkType(type);

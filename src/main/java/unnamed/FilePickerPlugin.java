@@ -145,7 +145,7 @@ public final class FilePickerPlugin implements FlutterPlugin, ActivityAware, Met
             PendingStreamRequest request = imports.pending;
             if (request != null) {
                 Uri uri = data != null ? data.getData() : null;
-                if (!request.cancelled && resultCode == -1 && uri != null && Equality.areEqual(uri.getScheme(), "content")) {
+                if (!request.cancelled && resultCode == Activity.RESULT_OK && uri != null && Equality.areEqual(uri.getScheme(), "content")) {
                     imports.executor.execute(new DispatchRunnable2(request, imports, uri, 19));
                     return true;
                 }
@@ -225,7 +225,7 @@ public final class FilePickerPlugin implements FlutterPlugin, ActivityAware, Met
                         try {
                             // result.success encodes the reply before returning, so wiping the
                             // array afterwards does not alter what Dart receives.
-                            if (resultCode == -1 && bytes != null) {
+                            if (resultCode == Activity.RESULT_OK && bytes != null) {
                                 result.success(MapHelpers.mapOf(new NamedPayload("name", "photo.jpg"),
                                         new NamedPayload("mime", "image/jpeg"), new NamedPayload("bytes", bytes)));
                             } else {
@@ -253,7 +253,7 @@ public final class FilePickerPlugin implements FlutterPlugin, ActivityAware, Met
                         Uri uri = data != null ? data.getData() : null;
                         // The id goes to Dart, not the Uri. The Uri stays here until write or
                         // discard presents the same id.
-                        if (resultCode == -1 && uri != null && Equality.areEqual(uri.getScheme(), "content")) {
+                        if (resultCode == Activity.RESULT_OK && uri != null && Equality.areEqual(uri.getScheme(), "content")) {
                             String id = UUID.randomUUID().toString();
                             this.pendingWrite = new NamedPayload(id, uri);
                             result.success(id);
@@ -275,7 +275,7 @@ public final class FilePickerPlugin implements FlutterPlugin, ActivityAware, Met
                     Uri uri = data != null ? data.getData() : null;
                     // Reading runs on this plugin's executor. ReadTask gets the kind and limit
                     // captured now and answers the Result.
-                    if (resultCode == -1 && uri != null && Equality.areEqual(uri.getScheme(), "content")) {
+                    if (resultCode == Activity.RESULT_OK && uri != null && Equality.areEqual(uri.getScheme(), "content")) {
                         this.executor.execute(new ReadTask(this, uri, kind, limit, result));
                         return true;
                     }
@@ -467,7 +467,7 @@ public final class FilePickerPlugin implements FlutterPlugin, ActivityAware, Met
                                     Intent intent = new Intent("android.intent.action.CREATE_DOCUMENT");
                                     intent.addCategory("android.intent.category.OPENABLE");
                                     // 3 grants both read and write Uri permission.
-                                    intent.addFlags(3);
+                                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                                     intent.setType("application/octet-stream");
                                     intent.putExtra("android.intent.extra.TITLE", fileName);
                                     activity.startActivityForResult(intent, exports.requestCode);
@@ -562,7 +562,7 @@ public final class FilePickerPlugin implements FlutterPlugin, ActivityAware, Met
                             try {
                                 Intent intent2 = new Intent("android.intent.action.CREATE_DOCUMENT");
                                 intent2.addCategory("android.intent.category.OPENABLE");
-                                intent2.addFlags(3);
+                                intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                                 intent2.setType(mime);
                                 intent2.putExtra("android.intent.extra.TITLE", title);
                                 activity.startActivityForResult(intent2, saveRequestCode);
@@ -600,12 +600,12 @@ public final class FilePickerPlugin implements FlutterPlugin, ActivityAware, Met
                                 pickResult = result;
                                 try {
                                     // media kinds use the system photo picker where it exists
-                                    boolean photoPicker = !kind.equals("file") && Build.VERSION.SDK_INT >= 33;
+                                    boolean photoPicker = !kind.equals("file") && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU;
                                     Intent intent = new Intent(photoPicker ? "android.provider.action.PICK_IMAGES" : "android.intent.action.OPEN_DOCUMENT");
                                     if (!photoPicker) {
                                         intent.addCategory("android.intent.category.OPENABLE");
                                     }
-                                    intent.addFlags(1);
+                                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                     intent.setType(kind.equals("file") ? "*/*" : kind.concat("/*"));
                                     activity.startActivityForResult(intent, pickRequestCode);
                                     return;
@@ -717,7 +717,7 @@ public final class FilePickerPlugin implements FlutterPlugin, ActivityAware, Met
                 try {
                     Intent intent3 = new Intent("android.intent.action.OPEN_DOCUMENT");
                     intent3.addCategory("android.intent.category.OPENABLE");
-                    intent3.addFlags(1);
+                    intent3.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     intent3.setType(kind2.equals("file") ? "*/*" : "audio/*");
                     // 48735 must match the code checked in onActivityResult.
                     activity.startActivityForResult(intent3, 48735);

@@ -118,7 +118,7 @@ public abstract class FragmentTransitionImpl {
     public abstract Object wrapTransitionInSet(Object obj);
 
     public void warnIfSeekingUnsupported() {
-        if (FragmentLog.isLoggable(4)) {
+        if (FragmentLog.isLoggable(Log.INFO)) {
             Log.i("FragmentManager", "Older versions of AndroidX Transition do not support seeking. Add dependency on AndroidX Transition 1.5.0 or higher to enable seeking.");
         }
     }

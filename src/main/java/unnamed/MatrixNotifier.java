@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -63,36 +64,36 @@ public final class MatrixNotifier {
             // Calls and messages use separate channel ids so the ringtone and lock-screen settings
             // stay on the call channel only.
             String channelId = isCall ? "matrix_incoming_calls" : "matrix_events";
-            if (Build.VERSION.SDK_INT >= 26) {
-                NotificationChannel notificationChannel = new NotificationChannel(channelId, isCall ? "语音与视频来电" : "聊天消息", 4);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                NotificationChannel notificationChannel = new NotificationChannel(channelId, isCall ? "语音与视频来电" : "聊天消息", NotificationManager.IMPORTANCE_HIGH);
                 if (isCall) {
-                    notificationChannel.setSound(RingtoneManager.getDefaultUri(1), new AudioAttributes.Builder().setUsage(6).build());
+                    notificationChannel.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE), new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_NOTIFICATION_RINGTONE).build());
                     notificationChannel.enableVibration(true);
-                    notificationChannel.setLockscreenVisibility(1);
+                    notificationChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
                 }
                 notificationManager.createNotificationChannel(notificationChannel);
             }
             Intent intent = new Intent(context, (Class<?>) MainActivity.class);
-            intent.setFlags(872415232);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             // Building the data URI from scope plus roomId keeps intents for different rooms
             // distinct, so the shared request code 0 does not merge their PendingIntents.
             intent.setData(Uri.parse("example-internal://matrix-notification/" + Uri.encode(pointer.getString("scope") + roomId)));
             intent.putExtra("matrix_event_pointer", pointer.toString());
-            PendingIntent activity = PendingIntent.getActivity(context, 0, intent, 201326592);
+            PendingIntent activity = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             NotificationBuilder notificationBuilder = new NotificationBuilder(context, channelId);
             notificationBuilder.notification.icon = R.mipmap.ic_launcher;
             notificationBuilder.contentTitle = NotificationBuilder.formatText("示例应用");
             notificationBuilder.contentText = NotificationBuilder.formatText(isCall ? "收到加密来电，点此打开接听" : "收到新消息，打开应用查看");
             // Calls use the computed ringing window and messages use timeoutMs as given.
             notificationBuilder.timeoutAfterMs = callTimeoutMs != null ? callTimeoutMs.longValue() : timeoutMs;
-            notificationBuilder.priority = isCall ? 1 : -1;
+            notificationBuilder.priority = isCall ? Notification.PRIORITY_HIGH : Notification.PRIORITY_LOW;
             notificationBuilder.visibility = 2;
             notificationBuilder.contentIntent = activity;
-            notificationBuilder.setFlag(8, true);
-            notificationBuilder.setFlag(16, true);
+            notificationBuilder.setFlag(Notification.FLAG_ONLY_ALERT_ONCE, true);
+            notificationBuilder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
             if (isCall) {
                 Intent callIntent = new Intent(context, (Class<?>) MatrixIncomingCallActivity.class);
-                callIntent.setFlags(335544320);
+                callIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 callIntent.setData(intent.getData());
                 callIntent.putExtra("matrix_event_pointer", pointer.toString());
                 // Unboxing here is safe because isCall holds only when callExpiresMs was non-null.
@@ -100,7 +101,7 @@ public final class MatrixNotifier {
                 callIntent.putExtra("call_key", callKey);
                 // Request code 1 keeps this PendingIntent apart from the content intent, which
                 // shares the same data URI.
-                PendingIntent callActivity = PendingIntent.getActivity(context, 1, callIntent, 201326592);
+                PendingIntent callActivity = PendingIntent.getActivity(context, 1, callIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
                 notificationBuilder.category = "call";
                 Bundle bundle = new Bundle();
                 // cancelCallNotification reads this key back so it removes only the notification
@@ -116,9 +117,9 @@ public final class MatrixNotifier {
                 // A full-screen intent is attached only when it is not blocked globally and, on
                 // API 34 and above, the manager allows it. Otherwise the call shows as a normal
                 // notification with its action.
-                if (!fullScreenBlocked && (Build.VERSION.SDK_INT < 34 || notificationManager.canUseFullScreenIntent())) {
+                if (!fullScreenBlocked && (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE || notificationManager.canUseFullScreenIntent())) {
                     notificationBuilder.fullScreenIntent = callActivity;
-                    notificationBuilder.setFlag(128, true);
+                    notificationBuilder.setFlag(Notification.FLAG_HIGH_PRIORITY, true);
                 }
             }
             notificationManager.notify("matrix:" + roomId, 0, notificationBuilder.build());

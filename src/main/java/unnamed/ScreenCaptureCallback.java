@@ -27,7 +27,7 @@ public final class ScreenCaptureCallback implements ErrorReporter3, Action {
             Context context = PluginHolder.context;
             Intent intent = new Intent(context, PrivateScreenCaptureService.class).putExtra("session", (String) sessionId);
             // From API 26 a background app may start it only as a foreground service.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 context.startForegroundService(intent);
             } else {
                 context.startService(intent);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.Window;
+import android.view.WindowInsetsController;
 
 public final class SystemBarsController extends SystemBarsControllerBase {
     public SystemBarsController(Window window) {
@@ -8,13 +9,13 @@ public final class SystemBarsController extends SystemBarsControllerBase {
     }
 
     @Override // unnamed.SystemBarsControllerBase
-    public final void setLightNavigationBars(boolean z) {
+    public final void setLightNavigationBars(boolean light) {
         // The flag is also the mask, so only that one appearance bit is set or cleared.
-        this.window.setSystemBarsAppearance(z ? 16 : 0, 16);
+        this.window.setSystemBarsAppearance(light ? WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS : 0, WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS);
     }
 
     @Override // unnamed.SystemBarsControllerBase
-    public final void setLightStatusBars(boolean z) {
-        this.window.setSystemBarsAppearance(z ? 8 : 0, 8);
+    public final void setLightStatusBars(boolean light) {
+        this.window.setSystemBarsAppearance(light ? WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS : 0, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS);
     }
 }

@@ -44,7 +44,7 @@ public final class VideoThumbnailPlugin implements FlutterPlugin, MethodChannel.
         // points to the failing step.
         trace.mark(NativeTraceNames.nativeUnsupported);
         // getScaledFrameAtTime exists only from API 27.
-        if (Build.VERSION.SDK_INT < 27) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O_MR1) {
             throw new UnsupportedOperationException("Scaled frame unavailable");
         }
 

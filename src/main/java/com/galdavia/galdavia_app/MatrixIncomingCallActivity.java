@@ -76,7 +76,7 @@ public final class MatrixIncomingCallActivity extends Activity {
         if (keyguard.isKeyguardLocked()) {
             // requestDismissKeyguard exists only from API 26; on older versions a locked device
             // stays on this prompt.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 keyguard.requestDismissKeyguard(
                         activity,
                         new KeyguardDismissCallback(activity)
@@ -153,7 +153,7 @@ public final class MatrixIncomingCallActivity extends Activity {
         activeInstance = new WeakReference<>(this);
         // setShowWhenLocked and setTurnScreenOn exist from API 27; older versions use the window
         // flags instead.
-        if (Build.VERSION.SDK_INT >= 27) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             setShowWhenLocked(true);
             setTurnScreenOn(true);
         } else {
@@ -183,13 +183,13 @@ public final class MatrixIncomingCallActivity extends Activity {
         open.setTextColor(Color.WHITE);
         open.setBackgroundTintList(ColorStateList.valueOf(Color.rgb(8, 127, 91)));
         open.setOnClickListener(new CallButtonListener(0, this));
-        LinearLayout.LayoutParams openParams = new LinearLayout.LayoutParams(-1, (int) (56 * density));
+        LinearLayout.LayoutParams openParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) (56 * density));
         openParams.topMargin = (int) (40 * density);
         surface.addView(open, openParams);
         Button dismiss = new Button(this);
         dismiss.setText("关闭提醒");
         dismiss.setOnClickListener(new CallButtonListener(1, this));
-        LinearLayout.LayoutParams dismissParams = new LinearLayout.LayoutParams(-1, (int) (56 * density));
+        LinearLayout.LayoutParams dismissParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) (56 * density));
         dismissParams.topMargin = (int) (16 * density);
         surface.addView(dismiss, dismissParams);
         setContentView(surface);

@@ -41,29 +41,29 @@ public final class PrivateScreenCaptureService extends Service {
         if (sessionId == null || !sessionId.equals(state.sessionId)) {
             if (this.sessionId == null) {
                 stopSelf(startId);
-                return 2;
+                return START_NOT_STICKY;
             }
-            return 2;
+            return START_NOT_STICKY;
         }
         if (Equality.areEqual(intent.getAction(), "stop")) {
             state.stop(sessionId);
-            return 2;
+            return START_NOT_STICKY;
         }
         String currentSessionId = this.sessionId;
         // A second session arriving while one is running is stopped, and the running one is kept.
         if (currentSessionId != null && !currentSessionId.equals(sessionId)) {
             state.stop(sessionId);
-            return 2;
+            return START_NOT_STICKY;
         }
         this.sessionId = sessionId;
         try {
             String channelId = "private_screen_capture";
             // A channel is required from API 26. Importance 2 (IMPORTANCE_LOW) posts without
             // sound.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 getSystemService(NotificationManager.class).createNotificationChannel(
                         new NotificationChannel(channelId, "\u5c4f\u5e55\u5171\u4eab",
-                                2));
+                                NotificationManager.IMPORTANCE_LOW));
             }
             // A per-session data Uri makes each session's stop intent distinct. 67108864|134217728
             // is FLAG_IMMUTABLE|FLAG_UPDATE_CURRENT, and a mutability flag is mandatory from API
@@ -71,32 +71,32 @@ public final class PrivateScreenCaptureService extends Service {
             Intent stopIntent = new Intent(this, PrivateScreenCaptureService.class).setAction("stop")
                     .setData(Uri.parse("galdavia-screen://stop/" + sessionId))
                     .putExtra("session", sessionId);
-            PendingIntent stopPendingIntent = PendingIntent.getService(this, 701, stopIntent, 67108864 | 134217728);
+            PendingIntent stopPendingIntent = PendingIntent.getService(this, 701, stopIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             Intent launchIntent = getPackageManager().getLaunchIntentForPackage(getPackageName());
-            Notification.Builder builder = Build.VERSION.SDK_INT >= 26 ? new Notification.Builder(this,
+            Notification.Builder builder = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? new Notification.Builder(this,
                     channelId)
                     : new Notification.Builder(this);
             builder.setSmallIcon(android.R.drawable.ic_menu_view).setContentTitle("\u6b63\u5728\u5171\u4eab\u5c4f\u5e55")
                     .setContentText("\u70b9\u6309\u8fd4\u56de\u72d7\u5934\u804a\u5929\uff0c\u53ef\u968f\u65f6\u505c\u6b62\u5171\u4eab")
-                    .setOngoing(true).setVisibility(1).setCategory("service").setLocalOnly(true)
+                    .setOngoing(true).setVisibility(Notification.VISIBILITY_PUBLIC).setCategory("service").setLocalOnly(true)
                     .addAction(
                             new Notification.Action.Builder(null, "\u505c\u6b62\u5171\u4eab", stopPendingIntent)
                                     .build());
             // 1 is FOREGROUND_SERVICE_IMMEDIATE, so the notification shows without the usual
             // delay.
-            if (Build.VERSION.SDK_INT >= 31) {
-                builder.setForegroundServiceBehavior(1);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                builder.setForegroundServiceBehavior(Notification.FOREGROUND_SERVICE_IMMEDIATE);
             }
             if (launchIntent != null) {
                 PendingIntent contentPendingIntent = PendingIntent.getActivity(this, 702, launchIntent,
-                        67108864 | 134217728);
+                        PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
                 builder.setContentIntent(contentPendingIntent);
             }
             // 32 is the mediaProjection type, required for projection from API 29. From API 30,
             // flag bit 1 adds camera (64) and bit 2 adds microphone (128). For example,
             // captureFlags=3 gives 224.
-            if (Build.VERSION.SDK_INT >= 29) {
-                if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     int foregroundServiceType = state.captureFlags;
                     int type = (foregroundServiceType & 1) != 0 ? 64 | 32 : 32;
                     foregroundServiceType = (foregroundServiceType & 2) != 0 ? type | 128 : type;
@@ -124,7 +124,7 @@ public final class PrivateScreenCaptureService extends Service {
             PluginHolder.config.stop(sessionId);
             stopSelf(startId);
         }
-        return 2;
+        return START_NOT_STICKY;
     }
 
     @Override
@@ -135,7 +135,7 @@ public final class PrivateScreenCaptureService extends Service {
             PluginHolder.config.stop(currentSessionId);
         }
         // 1 is STOP_FOREGROUND_REMOVE, which also removes the notification.
-        stopForeground(1);
+        stopForeground(STOP_FOREGROUND_REMOVE);
         super.onDestroy();
     }
 
