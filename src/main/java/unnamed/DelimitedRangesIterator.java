@@ -67,7 +67,7 @@ public final class DelimitedRangesIterator implements Iterator<TextRange>, Kotli
             this.nextRange = new TextRange(this.currentStartIndex, ((String) this.input.text).length() - 1, 1);
             this.nextSearch = -1;
         } else {
-            NamedPayload match = (NamedPayload) ((Invoker) this.input.finder).invoke((String) this.input.text, this.nextSearch);
+            NamedPayload match = (NamedPayload) this.input.finder.invoke((String) this.input.text, this.nextSearch);
             if (match == null) {
                 this.nextRange = new TextRange(this.currentStartIndex, ((String) this.input.text).length() - 1, 1);
                 this.nextSearch = -1;

@@ -277,7 +277,7 @@ public final class DispatchRunnable implements Runnable {
                             for (Iterator iterator = (keys == null ? registry.entries.keySet() : keys).iterator(); iterator.hasNext();) {
                                 EntryKey key = (EntryKey) iterator.next();
                                 if (registry.entries.containsKey(key)) {
-                                    registry.notifyEntry((RegistryEntry) registry.entries.get(key));
+                                    registry.notifyEntry(registry.entries.get(key));
                                 }
                             }
                         }
@@ -325,7 +325,7 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 case 17: {
                     NetworkTypeUpdate update = (NetworkTypeUpdate) target;
-                    MeterListener listener = (MeterListener) update.meterRef.get();
+                    MeterListener listener = update.meterRef.get();
                     // If the reference no longer yields a listener, the update is dropped.
                     if (listener != null) {
                         int networkType = update.observer.getNetworkType();
@@ -372,7 +372,7 @@ public final class DispatchRunnable implements Runnable {
                                     meter.totalElapsedMs = 0L;
                                     meter.totalBytes = 0L;
                                     PercentileWindow window = meter.percentileWindow;
-                                    ((ArrayList) window.samples).clear();
+                                    window.samples.clear();
                                     window.sortOrder = -1;
                                     window.nextIndex = 0;
                                     window.totalWeight = 0;
@@ -487,7 +487,7 @@ public final class DispatchRunnable implements Runnable {
                     ((RefreshTask) target).refresh();
                     return;
                 case 26: {
-                    AbstractMap observers = (ObserverMap) ((ObserverHost) target).observers;
+                    AbstractMap observers = ((ObserverHost) target).observers;
                     // A null observer map means there is nothing to notify.
                     if (observers != null) {
                         for (StateObserver observer : (Collection<StateObserver>) observers.values()) {

@@ -576,9 +576,9 @@ public final class DispatchRunnable2 implements Runnable {
                         }
                         // The current period is derived only when none is set yet. The timelines
                         // are refreshed last, from the player's current timeline.
-                        if ((Item) tracker.currentPeriod == null) {
-                            tracker.currentPeriod = PeriodQueueTracker.findCurrentPeriod(player, (Payload) tracker.queue,
-                                    (Item) tracker.playingPeriod, (PeriodInfo) tracker.period);
+                        if (tracker.currentPeriod == null) {
+                            tracker.currentPeriod = PeriodQueueTracker.findCurrentPeriod(player, tracker.queue,
+                                    tracker.playingPeriod, tracker.period);
                         }
                         tracker.updateTimelines(((PlayerImpl) player).currentTimeline());
                         return;

@@ -74,8 +74,8 @@ public final class DispatchTask implements Runnable {
     private void resolveTrackUris() {
         final OuterRef outer = (OuterRef) this.first;
         final KeyUpdate mpdInfo = (KeyUpdate) this.second;
-        ObjectRef sessionManager = (ObjectRef) ((ListenerOwner) outer.target).listenerRef;
-        KeyedUriTracker manager = (KeyedUriTracker) (Object) sessionManager.value;
+        ObjectRef sessionManager = ((ListenerOwner) outer.target).listenerRef;
+        KeyedUriTracker manager = (KeyedUriTracker) sessionManager.value;
         Equality.checkState(manager.prepared);
         Payload mediaPeriods = mpdInfo.keys;
         HashSet resolved = manager.resolvedKeys;
@@ -98,7 +98,7 @@ public final class DispatchTask implements Runnable {
             int size = commands.size();
             while (i < size) {
                 UriEntry command = (UriEntry) commands.get(i);
-                Uri imageUri2 = (Uri) command.urisByKey.get(imageUri);
+                Uri imageUri2 = command.urisByKey.get(imageUri);
                 // getClass() is used as a null check here. An entry with no URI for imageUri
                 // throws NullPointerException.
                 imageUri2.getClass();
@@ -406,7 +406,7 @@ public final class DispatchTask implements Runnable {
                 case 16: {
                     RtspListener buffer = (RtspListener) this.first;
                     Payload payloads = (Payload) this.second;
-                    RtspSessionClient client = (RtspSessionClient) buffer.owner;
+                    RtspSessionClient client = buffer.owner;
                     RtspEntity sender = client.requestSender;
                     SparseArray pending = client.pendingRequests;
                     Pattern statusLine = RtspMessages.STATUS_LINE;
@@ -602,7 +602,7 @@ public final class DispatchTask implements Runnable {
                                         // A session in state -1 cannot be set up again.
                                         Equality.checkState(client.state != -1);
                                         client.state = 1;
-                                        client.sessionId = (String) sessionHeader.id;
+                                        client.sessionId = sessionHeader.id;
                                         client.sessionTimeoutMs = sessionHeader.timeoutMs;
                                         client.continueSetup();
                                         return;

@@ -164,7 +164,7 @@ public final class MatrixNotifier {
             }
             // The activity is checked even when no notification matched, since it can still be
             // showing without one.
-            MatrixIncomingCallActivity matrixIncomingCallActivity = (MatrixIncomingCallActivity) MatrixIncomingCallActivity.activeInstance.get();
+            MatrixIncomingCallActivity matrixIncomingCallActivity = MatrixIncomingCallActivity.activeInstance.get();
             if (matrixIncomingCallActivity != null && Equality.areEqual(matrixIncomingCallActivity.callKey, callKey)) {
                 matrixIncomingCallActivity.runOnUiThread(new CallDismissTask(matrixIncomingCallActivity, 1));
                 return;

@@ -329,7 +329,7 @@ public final class MultiTypeHandler implements FutureResolver, ImageAvailableLis
             // Cameras move to releasingCameras before release starts, then the live map is
             // cleared. Each release completion is handled by task 17.
             repo.releasingCameras.addAll(repo.cameras.values());
-            for(CameraUnit camera : (Collection<CameraUnit>)repo.cameras.values())
+            for(CameraUnit camera : repo.cameras.values())
               camera.release().addListener(new IndexedTask(17, repo, camera), ExecutorHolder.directExecutor());
             
             repo.cameras.clear();

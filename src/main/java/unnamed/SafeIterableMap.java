@@ -41,7 +41,7 @@ public class SafeIterableMap implements Iterable
       // still intact, so they can move past it.
       if(!iterators.isEmpty()) {
         for(RemovalObserver iter: (Set<RemovalObserver>)iterators.keySet())
-          iter.onRemoved((LinkedEntry)removed);
+          iter.onRemoved(removed);
       }
       
       if(removed.previous != null)

@@ -69,8 +69,8 @@ public class SeekMapSource implements SeekMap {
                 SampleTableInfo info = (SampleTableInfo) source;
                 info.seekTable.getClass();
                 BoundedCache table = info.seekTable;
-                long[] sampleNumbers = (long[]) table.timesUs;
-                long[] offsets = (long[]) table.offsets;
+                long[] sampleNumbers = table.timesUs;
+                long[] offsets = table.offsets;
                 // Maps time to a sample number clamped to [0, totalSamples - 1], then finds the
                 // last table entry at or before it. For example, 44100 Hz and 500000 us gives
                 // sample 22050. An index of -1 is treated as sample 0 at offset 0.

@@ -33,7 +33,7 @@ public final class SpatializerHelper {
         this.hasImmersiveAudio = spatializer != null && spatializer.getImmersiveAudioLevel() != 0;
         // When a spatializer exists, the constructor must run on a thread with a Looper, or
         // requireNonNull throws. State-change callbacks run through this handler.
-        Handler handler = spatializer != null ? new Handler((Looper) Objects.requireNonNull(Looper.myLooper())) : null;
+        Handler handler = spatializer != null ? new Handler(Objects.requireNonNull(Looper.myLooper())) : null;
         this.handler = handler;
         SpatializerStateListener listener = spatializer != null ? new SpatializerStateListener(runnable) : null;
         this.stateListener = listener;

@@ -172,7 +172,7 @@ public final class TaskRunnable implements Runnable {
                         player.pendingDiscontinuity = true;
                     }
                     if (pendingAcks == 0) {
-                        MediaTimeline timeline = ((PlaybackState) update.playbackState).timeline;
+                        MediaTimeline timeline = update.playbackState.timeline;
                         boolean wasEmpty = player.playbackState.timeline.isEmpty();
                         int windowIndex = -1;
                         // When the timeline becomes empty, the masked window and position are
@@ -191,9 +191,9 @@ public final class TaskRunnable implements Runnable {
                             }
                         }
                         if (player.pendingDiscontinuity) {
-                            int bothEmpty = ((PlaybackState) update.playbackState).timeline.isEmpty() && player.playbackState.timeline.isEmpty() ? 1 : 0;
-                            boolean samePeriod = ((PlaybackState) update.playbackState).periodId.isSameAs(player.playbackState.periodId);
-                            int samePosition = ((PlaybackState) update.playbackState).startPositionUs == player.playbackState.positionUs ? 1 : 0;
+                            int bothEmpty = update.playbackState.timeline.isEmpty() && player.playbackState.timeline.isEmpty() ? 1 : 0;
+                            boolean samePeriod = update.playbackState.periodId.isSameAs(player.playbackState.periodId);
+                            int samePosition = update.playbackState.startPositionUs == player.playbackState.positionUs ? 1 : 0;
                             // No discontinuity is reported when both timelines are empty, or when
                             // the period is unchanged and the start position equals the current
                             // position.
@@ -202,8 +202,8 @@ public final class TaskRunnable implements Runnable {
                             }
                             if (discontinuity) {
                                 windowIndex = player.currentWindowIndex();
-                                if (!timeline.isEmpty() && !((PlaybackState) update.playbackState).periodId.isAd()) {
-                                    PlaybackState state = (PlaybackState) update.playbackState;
+                                if (!timeline.isEmpty() && !update.playbackState.periodId.isAd()) {
+                                    PlaybackState state = update.playbackState;
                                     PeriodId periodId = state.periodId;
                                     long startPositionUs = state.startPositionUs;
                                     Object periodUid = periodId.periodUid;
@@ -216,7 +216,7 @@ public final class TaskRunnable implements Runnable {
                                 } else {
                                     // For ads, or with an empty timeline, the start position is
                                     // passed on as it is.
-                                    position = ((PlaybackState) update.playbackState).startPositionUs;
+                                    position = update.playbackState.startPositionUs;
                                 }
                             }
                         } else {
@@ -227,7 +227,7 @@ public final class TaskRunnable implements Runnable {
                         // Cleared before the update, so the pending discontinuity is reported at
                         // most once.
                         player.pendingDiscontinuity = false;
-                        player.updatePlaybackInfo((PlaybackState) update.playbackState, 1, discontinuity, player.discontinuityReason, position, windowIndex);
+                        player.updatePlaybackInfo(update.playbackState, 1, discontinuity, player.discontinuityReason, position, windowIndex);
                     }
                     return;
                 }
@@ -272,7 +272,7 @@ public final class TaskRunnable implements Runnable {
                     PlaylistRequest request = (PlaylistRequest) this.argument;
                     OwnerRef ownerRef = refresher.owner;
                     Uri url = request.url;
-                    PlaylistBundle bundle = (PlaylistBundle) ((PlaylistManager) ownerRef.manager).tracker.playlistBundles.get(url);
+                    PlaylistBundle bundle = ((PlaylistManager) ownerRef.manager).tracker.playlistBundles.get(url);
                     // A URL with no tracked bundle is ignored, and nothing is reloaded.
                     if (bundle != null) {
                         PlaylistBundle.loadPlaylist(bundle, url, true);

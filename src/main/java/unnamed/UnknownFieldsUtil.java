@@ -23,7 +23,7 @@ public final class UnknownFieldsUtil {
      * loop.
      */
     public static boolean parseUnknownField(int i, ProtoReader protoReader, Object obj) throws IOException {
-        CodedInput input = (CodedInput) protoReader.input;
+        CodedInput input = protoReader.input;
         int tag = protoReader.tag;
         // Tag = field number << 3 | wire type, e.g. tag 26 is field 3 with wire type 2
         // (length-delimited).
