@@ -55,8 +55,7 @@ public final class DelimitedRangesIterator implements Iterator<TextRange>, Kotli
 
     public final void advance() {
         // A negative nextSearch means the tail range has already been emitted.
-        boolean bl = this.nextSearch < 0 ? true : false;
-        if (bl) {
+        if (this.nextSearch < 0) {
             this.nextRange = null;
             this.counter = 0;
             return;

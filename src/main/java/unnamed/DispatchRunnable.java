@@ -153,8 +153,7 @@ public final class DispatchRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            int n = this.kind;
-            switch (n) {
+            switch (this.kind) {
                 case 0:
                     EglRenderer.h((EglRenderer) target);
                     return;

@@ -819,8 +819,7 @@ public final class DispatchTask implements Runnable {
                                         type = 5;
                                     }
                                 } else {
-                                    int subtype = info.getSubtype();
-                                    switch (subtype) {
+                                    switch (info.getSubtype()) {
                                         case 1:
                                         case 2:
                                             type = 3;

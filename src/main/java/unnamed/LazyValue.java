@@ -17,8 +17,7 @@ public final class LazyValue implements LazyProvider, Serializable {
    @Override
    public Object getValue() {
       if (this.value == Sentinels.UNINITIALIZED) {
-         Action init = this.initializer;
-         this.value = init.invoke();
+         this.value = this.initializer.invoke();
          this.initializer = null;
       }
 

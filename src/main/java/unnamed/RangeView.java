@@ -42,8 +42,7 @@ public final class RangeView extends Payload {
     @Override // unnamed.Payload
     public final Object get(int i) {
         IndexChecks.checkIndex(i, this.length);
-        int i2 = this.offset + i;
-        return this.delegate.get(i2);
+        return this.delegate.get(this.offset + i);
     }
 
     @Override // unnamed.Payload

@@ -19,7 +19,6 @@ public final class ResultBuilder extends ArrayBuilder
   public final Payload build() 
   {
     forceCopy = true;
-    Object[] obj = contents;
-    return Objects2.ofArray(size, obj);
+    return Objects2.ofArray(size, contents);
   }
 }

@@ -30,8 +30,7 @@ public class SeekMapSource implements SeekMap {
 
     @Override
     public final boolean isSeekable() {
-        int mode = this.mode;
-        return switch (mode) {
+        return switch (this.mode) {
             case 0 -> true;
             case 1 -> true;
             default -> false;
@@ -40,8 +39,7 @@ public class SeekMapSource implements SeekMap {
 
     @Override
     public final long getDurationUs() {
-        int mode = this.mode;
-        return switch (mode) {
+        return switch (this.mode) {
             case 0 -> durationUs;
             case 1 -> ((SampleTableInfo) source).getDurationUs();
             default -> durationUs;
@@ -50,9 +48,8 @@ public class SeekMapSource implements SeekMap {
 
     @Override
     public final SeekRange getSeekPoints(long timeUs) {
-        int mode = this.mode;
 
-        return switch (mode) {
+        return switch (this.mode) {
             case 0 -> {
                 // Uses the track whose first seek point has the smallest byte position. This needs
                 // at least one track.

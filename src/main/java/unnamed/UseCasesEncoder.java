@@ -13,8 +13,7 @@ public final class UseCasesEncoder implements ObjectEncoder {
 
     static {
         FieldDescriptor.Builder builder = FieldDescriptor.builder("useCases");
-        ProtoEncoding encoding = ProtoEncoding.DEFAULT;
-        Messages.addLastProtoField(1, encoding, builder);
+        Messages.addLastProtoField(1, ProtoEncoding.DEFAULT, builder);
     }
 
     @Override // com.google.firebase.encoders.ObjectEncoder
