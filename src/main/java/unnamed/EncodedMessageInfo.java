@@ -13,30 +13,30 @@ public final class EncodedMessageInfo {
         this.info = defaultInstance;
         this.encodedInfo = encodedInfo;
         this.objects = objects;
-        char charAt = this.encodedInfo.charAt(0);
-        if (!(charAt >= 55296)) {
-            this.flags = charAt;
+        char firstChar = this.encodedInfo.charAt(0);
+        if (!(firstChar >= 55296)) {
+            this.flags = firstChar;
             return;
         }
 
         // Chars at or above 0xD800 carry 13 more bits each; the first lower char ends the value.
-        int result = charAt & 8191;
-        int i = 13;
-        int i2 = 1;
-        char charAt2;
+        int result = firstChar & 8191;
+        int shift = 13;
+        int index = 1;
+        char nextChar;
         while (true) {
-            int i3 = i2 + 1;
-            charAt2 = this.encodedInfo.charAt(i2);
-            if (!(charAt2 >= 55296)) {
+            int nextIndex = index + 1;
+            nextChar = this.encodedInfo.charAt(index);
+            if (!(nextChar >= 55296)) {
                 break;
             }
-            result |= (charAt2 & 8191) << i;
-            i += 13;
-            i2 = i3;
+            result |= (nextChar & 8191) << shift;
+            shift += 13;
+            index = nextIndex;
         }
 
         // The first char below 0xD800 supplies the bits above those already collected.
-        this.flags = result | (charAt2 << i);
+        this.flags = result | (nextChar << shift);
     }
 
     /**

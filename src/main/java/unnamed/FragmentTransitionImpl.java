@@ -27,20 +27,20 @@ public abstract class FragmentTransitionImpl {
         }
         // Walks only entries appended by this call; appended children extend the bound, so a
         // view's children are scanned only if that view was added.
-        for (int i2 = size; i2 < list.size(); i2++) {
-            View view2 = (View) list.get(i2);
-            if (view2 instanceof ViewGroup) {
-                ViewGroup viewGroup = (ViewGroup) view2;
+        for (int index = size; index < list.size(); index++) {
+            View added = (View) list.get(index);
+            if (added instanceof ViewGroup) {
+                ViewGroup viewGroup = (ViewGroup) added;
                 int childCount = viewGroup.getChildCount();
-                int i3 = 0;
-                while (i3 < childCount) {
-                    View childAt = viewGroup.getChildAt(i3);
-                    int i4 = 0;
+                int childIndex = 0;
+                while (childIndex < childCount) {
+                    View childAt = viewGroup.getChildAt(childIndex);
+                    int earlier = 0;
                     // Only children that were not already in the list before this call are added
                     while (true) {
-                        if (i4 < size) {
-                            if (list.get(i4) != childAt) {
-                                i4++;
+                        if (earlier < size) {
+                            if (list.get(earlier) != childAt) {
+                                earlier++;
                                 continue;
                             }
                         } else if (childAt.getTransitionName() != null) {
@@ -48,7 +48,7 @@ public abstract class FragmentTransitionImpl {
                         }
                         break;
                     }
-                    i3++;
+                    childIndex++;
                 }
             }
         }
@@ -70,16 +70,16 @@ public abstract class FragmentTransitionImpl {
         // coordinates. This order follows the child-to-parent mapping; swapping steps misplaces
         // scaled or scrolled views.
         for (ViewParent parent = view.getParent(); parent instanceof View; parent = parent.getParent()) {
-            View view2 = (View) parent;
-            rectF.offset(-view2.getScrollX(), -view2.getScrollY());
-            view2.getMatrix().mapRect(rectF);
-            rectF.offset(view2.getLeft(), view2.getTop());
+            View ancestor = (View) parent;
+            rectF.offset(-ancestor.getScrollX(), -ancestor.getScrollY());
+            ancestor.getMatrix().mapRect(rectF);
+            rectF.offset(ancestor.getLeft(), ancestor.getTop());
         }
         // The root view's screen position turns window coordinates into screen coordinates; each
         // edge is rounded separately.
-        int[] iArr = new int[2];
-        view.getRootView().getLocationOnScreen(iArr);
-        rectF.offset(iArr[0], iArr[1]);
+        int[] rootLocation = new int[2];
+        view.getRootView().getLocationOnScreen(rootLocation);
+        rectF.offset(rootLocation[0], rootLocation[1]);
         rect.set(Math.round(rectF.left), Math.round(rectF.top), Math.round(rectF.right), Math.round(rectF.bottom));
     }
 
@@ -87,35 +87,35 @@ public abstract class FragmentTransitionImpl {
         return list == null || list.isEmpty();
     }
 
-    public abstract void addTargetView(View view, Object obj);
+    public abstract void addTargetView(View view, Object transition);
 
-    public abstract void addTargets(Object obj, ArrayList arrayList);
+    public abstract void addTargets(Object transition, ArrayList views);
 
-    public abstract void beginDelayedTransition(ViewGroup viewGroup, Object obj);
+    public abstract void beginDelayedTransition(ViewGroup sceneRoot, Object transition);
 
-    public abstract boolean canHandle(Object obj);
+    public abstract boolean canHandle(Object transition);
 
-    public abstract Object cloneTransition(Object obj);
+    public abstract Object cloneTransition(Object transition);
 
-    public abstract Object mergeTransitionsInSequence(Object obj, Object obj2);
+    public abstract Object mergeTransitionsInSequence(Object transition1, Object transition2);
 
-    public abstract Object mergeTransitionsTogether(Object obj, Object obj2, Object obj3);
+    public abstract Object mergeTransitionsTogether(Object transition1, Object transition2, Object transition3);
 
-    public abstract void scheduleHideFragmentView(Object obj, View view, ArrayList arrayList);
+    public abstract void scheduleHideFragmentView(Object exitTransition, View fragmentView, ArrayList exitingViews);
 
-    public abstract void scheduleRemoveTargets(Object obj, ArrayList arrayList, ArrayList arrayList2);
+    public abstract void scheduleRemoveTargets(Object transition, ArrayList arrayList, ArrayList arrayList2);
 
-    public abstract void setEpicenterCallback(Object obj, ElementCallback elementCallback, EpicenterCallback epicenterCallback);
+    public abstract void setEpicenterCallback(Object transition, ElementCallback elementCallback, EpicenterCallback epicenterCallback);
 
-    public abstract void setEpicenterRect(Object obj, Rect rect);
+    public abstract void setEpicenterRect(Object transition, Rect epicenter);
 
-    public abstract void setEpicenterView(View view, Object obj);
+    public abstract void setEpicenterView(View view, Object transition);
 
     public abstract void setSharedElementTransitions(Object obj, Object obj2, ArrayList arrayList, Object obj3, ArrayList arrayList2);
 
-    public abstract void setTransitionTargets(Object obj, View view, ArrayList arrayList);
+    public abstract void setTransitionTargets(Object transition, View nonExistentView, ArrayList sharedViews);
 
-    public abstract Object wrapTransitionInSet(Object obj);
+    public abstract Object wrapTransitionInSet(Object transition);
 
     public void warnIfSeekingUnsupported() {
         if (FragmentLog.isLoggable(Log.INFO)) {

@@ -5,10 +5,10 @@ public final class LongIndexRange extends LongRangeBase {
     public final int kind;
 
     /**
-     * Covers chunk indices from i through the last chunk, chunkCount - 1.
+     * Covers chunk indices from fromIndex through the last chunk, chunkCount - 1.
      */
-    public LongIndexRange(ChunkTimeline timeline, int i) {
-        super(i, timeline.chunkCount - 1);
+    public LongIndexRange(ChunkTimeline timeline, int fromIndex) {
+        super(fromIndex, timeline.chunkCount - 1);
         this.kind = 1;
         this.source = timeline;
     }
@@ -38,8 +38,8 @@ public final class LongIndexRange extends LongRangeBase {
         }
     }
 
-    public LongIndexRange(SourceRange sourceRange, long j, long j2) {
-        super(j, j2);
+    public LongIndexRange(SourceRange sourceRange, long fromIndex, long toIndex) {
+        super(fromIndex, toIndex);
         this.kind = 0;
         this.source = sourceRange;
     }

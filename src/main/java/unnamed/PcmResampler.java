@@ -18,21 +18,21 @@ public final class PcmResampler implements AutoCloseable {
      * Accepts rates 8000 to 192000, one or two channels, 1 to 16777216 floats, whole frames only,
      * and finite samples within -1 to 1. The array is kept, not copied.
      */
-    public PcmResampler(float[] fArr, int i, int i2) {
-        if (i < 8000 || i > 192000) {
+    public PcmResampler(float[] samples, int sampleRate, int channels) {
+        if (sampleRate < 8000 || sampleRate > 192000) {
             ErrorReporter2.report("Invalid PCM rate");
             throw null;
-        } else if ((i2 == 1 || i2 == 2) && fArr.length != 0 && fArr.length <= 16777216 && (fArr.length % i2) == 0) {
-            for (float f : fArr) {
+        } else if ((channels == 1 || channels == 2) && samples.length != 0 && samples.length <= 16777216 && (samples.length % channels) == 0) {
+            for (float f : samples) {
                 if (!Float.isFinite(f) || f < -1.0f || f > 1.0f) {
                     ErrorReporter2.report("Invalid PCM sample");
                     throw null;
                 }
             }
-            this.samples = fArr;
-            this.sampleRate = i;
-            this.channels = i2;
-            this.frameCount = fArr.length / i2;
+            this.samples = samples;
+            this.sampleRate = sampleRate;
+            this.channels = channels;
+            this.frameCount = samples.length / channels;
         } else {
             ErrorReporter2.report("Invalid decoded music");
             throw null;
@@ -40,14 +40,14 @@ public final class PcmResampler implements AutoCloseable {
     }
 
     /**
-     * Linear interpolation between frames i and i2 of channel i3 in the interleaved array.
-     * Example: 0.2 and 0.6 at d 0.25 give 0.3.
+     * Linear interpolation between frame and nextFrame of one channel in the interleaved array.
+     * Example: 0.2 and 0.6 at fraction 0.25 give 0.3.
      */
-    public final float interpolate(int i, int i2, int i3, double d) {
-        float[] fArr = this.samples;
-        int i4 = this.channels;
-        float f = fArr[(i * i4) + i3];
-        return (float) (f + ((fArr[(i2 * i4) + i3] - f) * d));
+    public final float interpolate(int frame, int nextFrame, int channel, double fraction) {
+        float[] samples = this.samples;
+        int channels = this.channels;
+        float f = samples[(frame * channels) + channel];
+        return (float) (f + ((samples[(nextFrame * channels) + channel] - f) * fraction));
     }
 
     @Override // java.lang.AutoCloseable
@@ -62,18 +62,18 @@ public final class PcmResampler implements AutoCloseable {
         }
     }
 
-    public final synchronized void resampleInto(float[] fArr, int i, int i2) {
-        if (i < 8000 || i > 192000) {
+    public final synchronized void resampleInto(float[] block, int outputRate, int outputChannels) {
+        if (outputRate < 8000 || outputRate > 192000) {
             throw new IllegalArgumentException("Invalid PCM rate");
-        } else if ((i2 == 1 || i2 == 2) && fArr != null && (fArr.length % i2) == 0) {
+        } else if ((outputChannels == 1 || outputChannels == 2) && block != null && (block.length % outputChannels) == 0) {
             // After close the block is overwritten with silence, dropping its captured content.
             if (this.closed) {
-                Arrays.fill(fArr, 0.0f);
+                Arrays.fill(block, 0.0f);
                 return;
             }
             // Source frames per output frame; 44100 into 48000 gives about 0.919.
-            double step = (double) this.sampleRate / i;
-            for (int i3 = 0; i3 < fArr.length; i3 += i2) {
+            double step = (double) this.sampleRate / outputRate;
+            for (int start = 0; start < block.length; start += outputChannels) {
                 boolean playing = this.running;
                 // End is handled before reading, so a playing position never indexes past the last
                 // frame.
@@ -85,7 +85,7 @@ public final class PcmResampler implements AutoCloseable {
                         playing = false;
                     }
                 }
-                for (int i4 = 0; i4 < i2; i4++) {
+                for (int channel = 0; channel < outputChannels; channel++) {
                     float music;
                     if (playing) {
                         int frame = (int) this.position;
@@ -97,21 +97,21 @@ public final class PcmResampler implements AutoCloseable {
                         double fraction = this.position - frame;
                         // A stereo source into mono output averages both channels; a mono source
                         // feeds channel 0 to every output channel.
-                        if (i2 == 1 && this.channels == 2) {
+                        if (outputChannels == 1 && this.channels == 2) {
                             music = (interpolate(frame, next, 0, fraction) + interpolate(frame, next, 1, fraction)) * 0.5f;
                         } else {
-                            music = interpolate(frame, next, this.channels == 1 ? 0 : i4, fraction);
+                            music = interpolate(frame, next, this.channels == 1 ? 0 : channel, fraction);
                         }
                     } else {
                         music = 0.0f;
                     }
-                    int i6 = i3 + i4;
-                    float f = fArr[i6];
+                    int index = start + channel;
+                    float f = block[index];
                     if (!Float.isFinite(f)) {
                         f = 0.0f;
                     }
                     // Non-finite input counts as silence; the mix is clamped to -1 through 1.
-                    fArr[i6] = Math.max(-1.0f, Math.min(1.0f, (music * this.musicLevel) + (f * this.masterLevel)));
+                    block[index] = Math.max(-1.0f, Math.min(1.0f, (music * this.musicLevel) + (f * this.masterLevel)));
                 }
                 if (playing) {
                     this.position += step;

@@ -31,12 +31,12 @@ public final class RangeView extends Payload {
     }
 
     @Override // unnamed.Payload
-    public final Payload subList(int i, int i2) {
+    public final Payload subList(int fromIndex, int toIndex) {
         // Checked against this window's length, then shifted by offset so the delegate builds the
         // sublist.
-        IndexChecks.checkBounds(i, i2, this.length);
-        int i3 = this.offset;
-        return this.delegate.subList(i + i3, i2 + i3);
+        IndexChecks.checkBounds(fromIndex, toIndex, this.length);
+        int offset = this.offset;
+        return this.delegate.subList(fromIndex + offset, toIndex + offset);
     }
 
     @Override // unnamed.Payload

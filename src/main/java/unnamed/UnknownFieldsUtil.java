@@ -18,25 +18,25 @@ public final class UnknownFieldsUtil {
     }
 
     /**
-     * Stores one field whose tag was just read, keyed by its full tag. i is the current group
+     * Stores one field whose tag was just read, keyed by its full tag. depth is the current group
      * nesting depth. Returns false only on an end-group tag, which ends the enclosing group's
      * loop.
      */
-    public static boolean parseUnknownField(int i, ProtoReader protoReader, Object obj) throws IOException {
+    public static boolean parseUnknownField(int depth, ProtoReader protoReader, Object store) throws IOException {
         CodedInput input = protoReader.input;
         int tag = protoReader.tag;
         // Tag = field number << 3 | wire type, e.g. tag 26 is field 3 with wire type 2
         // (length-delimited).
-        int i2 = tag >>> 3;
-        int i3 = tag & 7;
-        if (i3 != 0) {
-            if (i3 != 1) {
-                if (i3 != 2) {
-                    if (i3 != 3) {
-                        if (i3 != 4) {
-                            if (i3 == 5) {
+        int fieldNumber = tag >>> 3;
+        int wireType = tag & 7;
+        if (wireType != 0) {
+            if (wireType != 1) {
+                if (wireType != 2) {
+                    if (wireType != 3) {
+                        if (wireType != 4) {
+                            if (wireType == 5) {
                                 protoReader.checkWireType(5);
-                                ((UnknownFieldStore) obj).addField((i2 << 3) | 5, Integer.valueOf(input.readFixed32()));
+                                ((UnknownFieldStore) store).addField((fieldNumber << 3) | 5, Integer.valueOf(input.readFixed32()));
                                 return true;
                             }
                             throw InvalidMessageException.invalidWireType();
@@ -44,40 +44,40 @@ public final class UnknownFieldsUtil {
                         return false;
                     } else {
                         UnknownFieldStore group = new UnknownFieldStore(0, new int[8], new Object[8], true);
-                        int i4 = (i2 << 3) | 4;
-                        int i5 = i + 1;
+                        int endTag = (fieldNumber << 3) | 4;
+                        int nestedDepth = depth + 1;
                         // A nesting depth of 100 or more throws instead of recursing further.
-                        if (i5 >= 100) {
+                        if (nestedDepth >= 100) {
                             throw new InvalidMessageException("Protocol message had too many levels of nesting.  May be malicious.  Use setRecursionLimit() to increase the recursion depth limit.");
                         }
                         // Fields are read into the group until an end-group tag or an
                         // Integer.MAX_VALUE tag stops the loop.
-                        while (protoReader.readTag() != Integer.MAX_VALUE && parseUnknownField(i5, protoReader, group)) {
+                        while (protoReader.readTag() != Integer.MAX_VALUE && parseUnknownField(nestedDepth, protoReader, group)) {
                         }
                         // The closing tag must carry this group's field number, e.g. field 2
                         // expects end tag (2 << 3) | 4 = 20.
-                        if (i4 != protoReader.tag) {
+                        if (endTag != protoReader.tag) {
                             throw new InvalidMessageException("Protocol message end-group tag did not match expected tag.");
                         }
                         // The finished group is frozen before it is stored in its parent.
                         if (group.mutable) {
                             group.mutable = false;
                         }
-                        ((UnknownFieldStore) obj).addField((i2 << 3) | 3, group);
+                        ((UnknownFieldStore) store).addField((fieldNumber << 3) | 3, group);
                         return true;
                     }
                 } else {
-                    ((UnknownFieldStore) obj).addField((i2 << 3) | 2, protoReader.readBytes());
+                    ((UnknownFieldStore) store).addField((fieldNumber << 3) | 2, protoReader.readBytes());
                     return true;
                 }
             } else {
                 protoReader.checkWireType(1);
-                ((UnknownFieldStore) obj).addField((i2 << 3) | 1, Long.valueOf(input.readFixed64()));
+                ((UnknownFieldStore) store).addField((fieldNumber << 3) | 1, Long.valueOf(input.readFixed64()));
                 return true;
             }
         } else {
             protoReader.checkWireType(0);
-            ((UnknownFieldStore) obj).addField(i2 << 3, Long.valueOf(input.readVarint64()));
+            ((UnknownFieldStore) store).addField(fieldNumber << 3, Long.valueOf(input.readVarint64()));
             return true;
         }
     }
