@@ -43,8 +43,8 @@ public final class MultiTypeHandler implements FutureResolver, ImageAvailableLis
   /**
    * kind is fixed at 10. Every argument except payload is ignored.
    */
-  public MultiTypeHandler(PlaybackEventTime g, LoadInfo m, LoadData payload,
-      IOException e, boolean z)
+  public MultiTypeHandler(PlaybackEventTime eventTime, LoadInfo loadInfo, LoadData payload,
+      IOException e, boolean wasCanceled)
   {
     this.kind = 10;
     this.payload = payload;
@@ -53,7 +53,7 @@ public final class MultiTypeHandler implements FutureResolver, ImageAvailableLis
   /**
    * kind is fixed at 11. The long argument is ignored.
    */
-  public MultiTypeHandler(PlaybackEventTime g, Object payload,
+  public MultiTypeHandler(PlaybackEventTime eventTime, Object payload,
       long l)
   {
     this.kind = 11;
@@ -85,23 +85,23 @@ public final class MultiTypeHandler implements FutureResolver, ImageAvailableLis
     {
       case 8:
         {
-          PlaybackIssue p = (PlaybackIssue)payload;
-          AnalyticsCallback m4 = (AnalyticsCallback)obj;
-          ((MetricsCollector)m4).pendingError = p;
+          PlaybackIssue issue = (PlaybackIssue)payload;
+          AnalyticsCallback callback = (AnalyticsCallback)obj;
+          ((MetricsCollector)callback).pendingError = issue;
         } return;
       case 9:
-        DecoderStats x = (DecoderStats)payload;
-        MetricsCollector m = (MetricsCollector)((AnalyticsCallback)obj);
+        DecoderStats stats = (DecoderStats)payload;
+        MetricsCollector collector = (MetricsCollector)((AnalyticsCallback)obj);
         // Adds to the running totals rather than replacing them, so every invocation accumulates.
-        m.totalDropped += x.droppedCount;
-        m.totalRendered += x.renderedCount;
+        collector.totalDropped += stats.droppedCount;
+        collector.totalRendered += stats.renderedCount;
         return;
       case 10:
         {
-          LoadData q = (LoadData)payload;
-          MetricsCollector m2 = (MetricsCollector)((AnalyticsCallback)obj);
-          m2.getClass();
-          m2.loadErrorType = q.type;
+          LoadData loadData = (LoadData)payload;
+          MetricsCollector metrics = (MetricsCollector)((AnalyticsCallback)obj);
+          metrics.getClass();
+          metrics.loadErrorType = loadData.type;
         } return;
       // Only checks obj for null and has no other effect.
       case 11:
@@ -109,35 +109,29 @@ public final class MultiTypeHandler implements FutureResolver, ImageAvailableLis
 
         break;
       case 14:
-        MediaInfo m5 = (MediaInfo)payload;
-        PlayerCallback n1 = (PlayerCallback)obj;
-        n1.onMediaMetadataChanged(m5);
+        MediaInfo mediaInfo = (MediaInfo)payload;
+        ((PlayerCallback)obj).onMediaMetadataChanged(mediaInfo);
         return;
       case 15:
-        AudioAttrs j = (AudioAttrs)payload;
-        PlayerCallback n = (PlayerCallback)obj;
-        n.onAudioAttributesChanged(j);
+        AudioAttrs audioAttrs = (AudioAttrs)payload;
+        ((PlayerCallback)obj).onAudioAttributesChanged(audioAttrs);
         return;
       case 16:
-        CueSet u = (CueSet)payload;
-        PlayerCallback n2 = (PlayerCallback)obj;
-        n2.onCues(u);
+        CueSet cueSet = (CueSet)payload;
+        ((PlayerCallback)obj).onCues(cueSet);
         return;
       case 17:
-        PlayerHolder lf = (PlayerHolder)payload;
-        PlayerCallback n3 = (PlayerCallback)obj;
+        PlayerHolder playerHolder = (PlayerHolder)payload;
         // Reads the player's metadata when invoke runs, not when this handler was built.
-        n3.onMediaMetadataChanged(lf.player.mediaMetadata);
+        ((PlayerCallback)obj).onMediaMetadataChanged(playerHolder.player.mediaMetadata);
         return;
       case 18:
-        MetadataEntries tb = (MetadataEntries)payload;
-        PlayerCallback n4 = (PlayerCallback)obj;
-        n4.onMetadata(tb);
+        MetadataEntries metadataEntries = (MetadataEntries)payload;
+        ((PlayerCallback)obj).onMetadata(metadataEntries);
         return;
       default:
-        List l = (List)payload;
-        PlayerCallback n5 = (PlayerCallback)obj;
-        n5.onCues(l);
+        List cueList = (List)payload;
+        ((PlayerCallback)obj).onCues(cueList);
     }
   }
   
@@ -154,13 +148,13 @@ public final class MultiTypeHandler implements FutureResolver, ImageAvailableLis
   }
   
   @Override
-  public final void onPlaybackSpeed(float f) 
+  public final void onPlaybackSpeed(float speed) 
   {
     VideoFrameScheduler scheduler = (VideoFrameScheduler)payload;
     ReleaseTimingHelper helper = scheduler.releaseHelper;
     // Skipping an unchanged speed avoids a needless refresh.
-    if(helper.playbackSpeed == f) return;
-    helper.playbackSpeed = f;
+    if(helper.playbackSpeed == speed) return;
+    helper.playbackSpeed = speed;
     helper.refresh(false);
   }
   
@@ -225,15 +219,15 @@ public final class MultiTypeHandler implements FutureResolver, ImageAvailableLis
   }
   
   @Override
-  public final Payload createTrackInfos(int i, TrackGroup lf, int[] is)
+  public final Payload createTrackInfos(int rendererIndex, TrackGroup trackGroup, int[] formatSupports)
   {
     SelectionParameters owner = (SelectionParameters)this.payload;
     ResultBuilder builder = Objects2.builder();
     
-    // is must have at least lf.length entries. Each track index x gets its support value is[x].
-    for(int x = 0; x < lf.length; ++x) 
+    // formatSupports must have at least trackGroup.length entries. Each track index x gets its support value formatSupports[x].
+    for(int x = 0; x < trackGroup.length; ++x) 
     {
-      builder.append(new TrackInfo(i, lf, x, owner, is[x]));
+      builder.append(new TrackInfo(rendererIndex, trackGroup, x, owner, formatSupports[x]));
     }
     
     return builder.build();
@@ -247,8 +241,8 @@ public final class MultiTypeHandler implements FutureResolver, ImageAvailableLis
   }
   
   @Override
-  public final void onData(DataChunk b) {
-    ((DataCallback)payload).onData(b);
+  public final void onData(DataChunk chunk) {
+    ((DataCallback)payload).onData(chunk);
   }
   
   /**
@@ -258,9 +252,9 @@ public final class MultiTypeHandler implements FutureResolver, ImageAvailableLis
    */
   @Override
   public final long timeToTarget(long pos) {
-    FrameIndex aj = (FrameIndex)this.payload;
-    long minPos = pos * aj.sampleRate / 1000000L;
-    long maxPos = aj.sampleCount;
+    FrameIndex frameIndex = (FrameIndex)this.payload;
+    long minPos = pos * frameIndex.sampleRate / 1000000L;
+    long maxPos = frameIndex.sampleCount;
     return ThreadUtils.constrainValue(minPos, 0L, maxPos - 1L);
   }
   
