@@ -17,11 +17,11 @@ public final class DetectionEventEncoder implements ObjectEncoder {
     }
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void encode(Object obj, Object context) {
         // Every call throws: a null value raises NullPointerException through throw null, and any
         // other value raises ClassCastException.
         if (obj == null) {
-            obj2 = (ObjectEncoderContext) obj2;
+            context = (ObjectEncoderContext) context;
             throw null;
         }
         // no value of the encoded type can be handled here

@@ -16,11 +16,11 @@ public final class DetectorErrorEncoder implements ObjectEncoder {
     }
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void encode(Object obj, Object context) {
         // Every call throws: NullPointerException for null through throw null, ClassCastException
         // otherwise.
         if (obj == null) {
-            obj2 = (ObjectEncoderContext) obj2;
+            context = (ObjectEncoderContext) context;
             throw null;
         }
         // no value of the encoded type can be handled here

@@ -35,12 +35,12 @@ public final class DispatchRunnable3 implements Runnable {
     public final Object second;
     public final Object third;
 
-    public DispatchRunnable3(Object obj, Object obj2, Object obj3, Object obj4, int i) {
-        this.kind = i;
-        this.receiver = obj;
-        this.first = obj2;
-        this.second = obj3;
-        this.third = obj4;
+    public DispatchRunnable3(Object receiver, Object first, Object second, Object third, int kind) {
+        this.kind = kind;
+        this.receiver = receiver;
+        this.first = first;
+        this.second = second;
+        this.third = third;
     }
 
     @Override

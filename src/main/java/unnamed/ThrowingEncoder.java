@@ -14,11 +14,11 @@ public final class ThrowingEncoder implements ObjectEncoder {
     }
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void encode(Object obj, Object context) {
         // encode never returns normally. A null value throws NullPointerException and any other
         // value throws ClassCastException.
         if (obj == null) {
-            ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
+            ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) context;
             throw null;
         }
         throw new ClassCastException();
