@@ -55,8 +55,7 @@ public final class DelimitedRangesIterator implements Iterator<TextRange>, Kotli
 
     public final void advance() {
         // A negative nextSearch means the tail range has already been emitted.
-        boolean bl = this.nextSearch < 0 ? true : false;
-        if (bl) {
+        if (this.nextSearch < 0) {
             this.nextRange = null;
             this.counter = 0;
             return;
@@ -67,7 +66,7 @@ public final class DelimitedRangesIterator implements Iterator<TextRange>, Kotli
             this.nextRange = new TextRange(this.currentStartIndex, ((String) this.input.text).length() - 1, 1);
             this.nextSearch = -1;
         } else {
-            NamedPayload match = (NamedPayload) ((Invoker) this.input.finder).invoke((String) this.input.text, this.nextSearch);
+            NamedPayload match = (NamedPayload) this.input.finder.invoke((String) this.input.text, this.nextSearch);
             if (match == null) {
                 this.nextRange = new TextRange(this.currentStartIndex, ((String) this.input.text).length() - 1, 1);
                 this.nextSearch = -1;

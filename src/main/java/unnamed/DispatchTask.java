@@ -74,8 +74,8 @@ public final class DispatchTask implements Runnable {
     private void resolveTrackUris() {
         final OuterRef outer = (OuterRef) this.first;
         final KeyUpdate mpdInfo = (KeyUpdate) this.second;
-        ObjectRef sessionManager = (ObjectRef) ((ListenerOwner) outer.target).listenerRef;
-        KeyedUriTracker manager = (KeyedUriTracker) (Object) sessionManager.value;
+        ObjectRef sessionManager = ((ListenerOwner) outer.target).listenerRef;
+        KeyedUriTracker manager = (KeyedUriTracker) sessionManager.value;
         Equality.checkState(manager.prepared);
         Payload mediaPeriods = mpdInfo.keys;
         HashSet resolved = manager.resolvedKeys;
@@ -98,7 +98,7 @@ public final class DispatchTask implements Runnable {
             int size = commands.size();
             while (i < size) {
                 UriEntry command = (UriEntry) commands.get(i);
-                Uri imageUri2 = (Uri) command.urisByKey.get(imageUri);
+                Uri imageUri2 = command.urisByKey.get(imageUri);
                 // getClass() is used as a null check here. An entry with no URI for imageUri
                 // throws NullPointerException.
                 imageUri2.getClass();
@@ -406,7 +406,7 @@ public final class DispatchTask implements Runnable {
                 case 16: {
                     RtspListener buffer = (RtspListener) this.first;
                     Payload payloads = (Payload) this.second;
-                    RtspSessionClient client = (RtspSessionClient) buffer.owner;
+                    RtspSessionClient client = buffer.owner;
                     RtspEntity sender = client.requestSender;
                     SparseArray pending = client.pendingRequests;
                     Pattern statusLine = RtspMessages.STATUS_LINE;
@@ -602,7 +602,7 @@ public final class DispatchTask implements Runnable {
                                         // A session in state -1 cannot be set up again.
                                         Equality.checkState(client.state != -1);
                                         client.state = 1;
-                                        client.sessionId = (String) sessionHeader.id;
+                                        client.sessionId = sessionHeader.id;
                                         client.sessionTimeoutMs = sessionHeader.timeoutMs;
                                         client.continueSetup();
                                         return;
@@ -819,8 +819,7 @@ public final class DispatchTask implements Runnable {
                                         type = 5;
                                     }
                                 } else {
-                                    int subtype = info.getSubtype();
-                                    switch (subtype) {
+                                    switch (info.getSubtype()) {
                                         case 1:
                                         case 2:
                                             type = 3;
@@ -849,7 +848,7 @@ public final class DispatchTask implements Runnable {
                                         case 20:
                                             // Subtype 20 maps to 9 only on API 29 and later.
                                             // Earlier versions report 0.
-                                            if (Build.VERSION.SDK_INT >= 29) {
+                                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                                 type = 9;
                                             } else {
                                                 type = 0;
@@ -867,7 +866,7 @@ public final class DispatchTask implements Runnable {
                     }
                     // On API 31 and later, type 5 is not reported directly. The telephony helper
                     // updates the observer instead.
-                    if (Build.VERSION.SDK_INT >= 31 && type == 5) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && type == 5) {
                         NetworkTypeHelper.updateFromTelephony(context, observer);
                     } else {
                         observer.updateNetworkType(type);

@@ -31,19 +31,18 @@ public final class RangeView extends Payload {
     }
 
     @Override // unnamed.Payload
-    public final Payload subList(int i, int i2) {
+    public final Payload subList(int fromIndex, int toIndex) {
         // Checked against this window's length, then shifted by offset so the delegate builds the
         // sublist.
-        IndexChecks.checkBounds(i, i2, this.length);
-        int i3 = this.offset;
-        return this.delegate.subList(i + i3, i2 + i3);
+        IndexChecks.checkBounds(fromIndex, toIndex, this.length);
+        int offset = this.offset;
+        return this.delegate.subList(fromIndex + offset, toIndex + offset);
     }
 
     @Override // unnamed.Payload
     public final Object get(int i) {
         IndexChecks.checkIndex(i, this.length);
-        int i2 = this.offset + i;
-        return this.delegate.get(i2);
+        return this.delegate.get(this.offset + i);
     }
 
     @Override // unnamed.Payload

@@ -30,8 +30,7 @@ public class SeekMapSource implements SeekMap {
 
     @Override
     public final boolean isSeekable() {
-        int mode = this.mode;
-        return switch (mode) {
+        return switch (this.mode) {
             case 0 -> true;
             case 1 -> true;
             default -> false;
@@ -40,8 +39,7 @@ public class SeekMapSource implements SeekMap {
 
     @Override
     public final long getDurationUs() {
-        int mode = this.mode;
-        return switch (mode) {
+        return switch (this.mode) {
             case 0 -> durationUs;
             case 1 -> ((SampleTableInfo) source).getDurationUs();
             default -> durationUs;
@@ -50,9 +48,8 @@ public class SeekMapSource implements SeekMap {
 
     @Override
     public final SeekRange getSeekPoints(long timeUs) {
-        int mode = this.mode;
 
-        return switch (mode) {
+        return switch (this.mode) {
             case 0 -> {
                 // Uses the track whose first seek point has the smallest byte position. This needs
                 // at least one track.
@@ -69,8 +66,8 @@ public class SeekMapSource implements SeekMap {
                 SampleTableInfo info = (SampleTableInfo) source;
                 info.seekTable.getClass();
                 BoundedCache table = info.seekTable;
-                long[] sampleNumbers = (long[]) table.timesUs;
-                long[] offsets = (long[]) table.offsets;
+                long[] sampleNumbers = table.timesUs;
+                long[] offsets = table.offsets;
                 // Maps time to a sample number clamped to [0, totalSamples - 1], then finds the
                 // last table entry at or before it. For example, 44100 Hz and 500000 us gives
                 // sample 22050. An index of -1 is treated as sample 0 at offset 0.
