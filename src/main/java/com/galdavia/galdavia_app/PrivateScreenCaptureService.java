@@ -6,6 +6,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Intent;
+import android.content.pm.ServiceInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.IBinder;
@@ -98,11 +99,14 @@ public final class PrivateScreenCaptureService extends Service {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     int foregroundServiceType = state.captureFlags;
-                    int type = (foregroundServiceType & 1) != 0 ? 64 | 32 : 32;
-                    foregroundServiceType = (foregroundServiceType & 2) != 0 ? type | 128 : type;
+                    int type = (foregroundServiceType & 1) != 0
+                            ? ServiceInfo.FOREGROUND_SERVICE_TYPE_CAMERA | ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PROJECTION
+                            : ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PROJECTION;
+                    foregroundServiceType = (foregroundServiceType & 2) != 0
+                            ? type | ServiceInfo.FOREGROUND_SERVICE_TYPE_MICROPHONE : type;
                     startForeground(notificationId, builder.build(), foregroundServiceType);
                 } else {
-                    startForeground(notificationId, builder.build(), 32);
+                    startForeground(notificationId, builder.build(), ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PROJECTION);
                 }
             } else {
                 startForeground(notificationId, builder.build());
