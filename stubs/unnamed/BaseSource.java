@@ -6,30 +6,30 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public abstract class BaseSource {
     /** The source's event dispatcher; its listener list is shared by the per-period dispatchers. */
-    public final EventDispatcher d = new EventDispatcher(new CopyOnWriteArrayList(), 0, null);
+    public final EventDispatcher eventDispatcher = new EventDispatcher(new CopyOnWriteArrayList(), 0, null);
     /** The player this source is prepared for; null while not prepared. */
-    public PlayerId g;
+    public PlayerId playerId;
     /** The last timeline the source reported. */
     public Timeline timeline;
 
     public final void prepareSource(TransferListener transferListener, PlayerId playerId) {
-        this.g = playerId;
+        this.playerId = playerId;
         prepareSourceInternal(transferListener);
     }
 
     public final void releaseSource() {
         releaseSourceInternal();
         this.timeline = null;
-        this.g = null;
+        this.playerId = null;
     }
 
     /** An event dispatcher for one period. */
-    public final EventDispatcher a(MediaPeriodId id) {
-        return new EventDispatcher(d.listenerAndHandlers, 0, id);
+    public final EventDispatcher createEventDispatcher(MediaPeriodId id) {
+        return new EventDispatcher(eventDispatcher.listenerAndHandlers, 0, id);
     }
 
     /** Reports a new timeline. */
-    public final void p(Timeline timeline) {
+    public final void refreshSourceInfo(Timeline timeline) {
         this.timeline = timeline;
     }
 

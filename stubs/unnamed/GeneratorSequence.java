@@ -6,13 +6,13 @@ import java.util.Iterator;
 
 public final class GeneratorSequence implements Iterable {
     /** Makes the first value. */
-    public final Action b;
+    public final Action getInitialValue;
     /** Makes the next value from the previous one. */
-    public final ErrorReporter3 c;
+    public final ErrorReporter3 getNextValue;
 
-    public GeneratorSequence(Action b, ErrorReporter3 c) {
-        this.b = b;
-        this.c = c;
+    public GeneratorSequence(Action getInitialValue, ErrorReporter3 getNextValue) {
+        this.getInitialValue = getInitialValue;
+        this.getNextValue = getNextValue;
     }
 
     public Iterator iterator() {

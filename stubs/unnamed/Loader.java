@@ -5,8 +5,8 @@ package unnamed;
 public class Loader {
     public boolean released;
 
-    /** release: stops loading for good; callback is the period that owns the loader. */
-    public void C(ProgressiveMediaPeriod callback) {
+    /** Stops loading for good; callback is the period that owns the loader. */
+    public void release(ProgressiveMediaPeriod callback) {
         released = true;
     }
 }

@@ -4,13 +4,13 @@ import android.os.Looper;
 
 public final class MediaSourceHolder extends BaseSource {
 
-    public final DataSourceFactory allocatorFactory;
+    public final DataSourceFactory dataSourceFactory;
 
-    public final ProgressiveMediaExtractorFactory mediaSourceFactory;
+    public final ProgressiveMediaExtractorFactory progressiveMediaExtractorFactory;
 
-    public final DrmSessionManager loadErrorHandler;
+    public final DrmSessionManager drmSessionManager;
 
-    public final LoadErrorHandlingPolicy drmSessionManager;
+    public final LoadErrorHandlingPolicy loadErrorHandlingPolicy;
 
     public final int continueLoadingCount;
 
@@ -18,32 +18,32 @@ public final class MediaSourceHolder extends BaseSource {
 
     public MediaItem mediaItem;
 
-    public TransferListener mediaSourceInfo;
+    public TransferListener mediaTransferListener;
 
     public boolean pendingSourceInfo;
 
     public long pendingDurationUs;
 
-    public boolean timelineChanged;
+    public boolean timelineSeekable;
 
     public boolean placeholder;
 
-    public boolean released;
+    public boolean finalSeekInfoSeen;
 
     public MediaSourceHolder(
             final MediaItem mediaItem,
-            final DataSourceFactory allocatorFactory,
-            final ProgressiveMediaExtractorFactory mediaSourceFactory,
-            final DrmSessionManager loadErrorHandler,
-            final LoadErrorHandlingPolicy drmSessionManager,
+            final DataSourceFactory dataSourceFactory,
+            final ProgressiveMediaExtractorFactory progressiveMediaExtractorFactory,
+            final DrmSessionManager drmSessionManager,
+            final LoadErrorHandlingPolicy loadErrorHandlingPolicy,
             final int continueLoadingCount,
             final hm0 transferListener
     ) {
         this.mediaItem = mediaItem;
-        this.allocatorFactory = allocatorFactory;
-        this.mediaSourceFactory = mediaSourceFactory;
-        this.loadErrorHandler = loadErrorHandler;
+        this.dataSourceFactory = dataSourceFactory;
+        this.progressiveMediaExtractorFactory = progressiveMediaExtractorFactory;
         this.drmSessionManager = drmSessionManager;
+        this.loadErrorHandlingPolicy = loadErrorHandlingPolicy;
         this.continueLoadingCount = continueLoadingCount;
         this.transferListener = transferListener;
         this.pendingSourceInfo = true;
@@ -52,16 +52,16 @@ public final class MediaSourceHolder extends BaseSource {
 
     @Override
     public final MediaPeriod createPeriod(final MediaPeriodId id, final MediaLambda allocator, final long startPositionUs) {
-        final DataSource dataSource = this.allocatorFactory.createDataSource();
-        final TransferListener mediaSourceInfo = this.mediaSourceInfo;
-        if (mediaSourceInfo != null) {
-            dataSource.addTransferListener(mediaSourceInfo);
+        final DataSource dataSource = this.dataSourceFactory.createDataSource();
+        final TransferListener mediaTransferListener = this.mediaTransferListener;
+        if (mediaTransferListener != null) {
+            dataSource.addTransferListener(mediaTransferListener);
         }
         final LocalConfiguration config = this.getMediaItem().localConfiguration;
         config.getClass();
         final Object ignored = ProgressiveMediaPeriod.ICY_METADATA_HEADERS;
-        this.g.getClass();
-        return new ProgressiveMediaPeriod(config.uri, dataSource, new MediaLambda(6, (ExtractorsFactory) this.mediaSourceFactory.extractorsFactory), this.loadErrorHandler, new EventDispatcher(this.d.listenerAndHandlers, 0, id), this.drmSessionManager, a(id), this, allocator, this.continueLoadingCount, this.transferListener, ThreadUtils.msToUs(config.imageDurationMs), null);
+        this.playerId.getClass();
+        return new ProgressiveMediaPeriod(config.uri, dataSource, new MediaLambda(6, (ExtractorsFactory) this.progressiveMediaExtractorFactory.extractorsFactory), this.drmSessionManager, new EventDispatcher(this.eventDispatcher.listenerAndHandlers, 0, id), this.loadErrorHandlingPolicy, createEventDispatcher(id), this, allocator, this.continueLoadingCount, this.transferListener, ThreadUtils.msToUs(config.imageDurationMs), null);
     }
 
     @Override
@@ -74,15 +74,15 @@ public final class MediaSourceHolder extends BaseSource {
     }
 
     @Override
-    public final void prepareSourceInternal(final TransferListener mediaSourceInfo) {
-        this.mediaSourceInfo = mediaSourceInfo;
+    public final void prepareSourceInternal(final TransferListener mediaTransferListener) {
+        this.mediaTransferListener = mediaTransferListener;
         final Looper myLooper = Looper.myLooper();
         myLooper.getClass();
-        final PlayerId g = this.g;
-        g.getClass();
-        final DrmSessionManager loadErrorHandler = this.loadErrorHandler;
-        loadErrorHandler.setPlayer(myLooper, g);
-        loadErrorHandler.prepare();
+        final PlayerId playerId = this.playerId;
+        playerId.getClass();
+        final DrmSessionManager drmSessionManager = this.drmSessionManager;
+        drmSessionManager.setPlayer(myLooper, playerId);
+        drmSessionManager.prepare();
         this.refreshSourceInfo();
     }
 
@@ -100,7 +100,7 @@ public final class MediaSourceHolder extends BaseSource {
                 }
             }
         }
-        mediaPeriod.loader.C(mediaPeriod);
+        mediaPeriod.loader.release(mediaPeriod);
         mediaPeriod.handler.removeCallbacksAndMessages((Object)null);
         mediaPeriod.callback = null;
         mediaPeriod.released = true;
@@ -108,7 +108,7 @@ public final class MediaSourceHolder extends BaseSource {
 
     @Override
     public final void releaseSourceInternal() {
-        this.loadErrorHandler.release();
+        this.drmSessionManager.release();
     }
 
     @Override
@@ -117,24 +117,24 @@ public final class MediaSourceHolder extends BaseSource {
     }
 
     public final void refreshSourceInfo() {
-        final Timeline timeline = new SinglePeriodTimeline(this.pendingDurationUs, this.timelineChanged, this.placeholder, this.getMediaItem());
-        this.p(this.pendingSourceInfo ? ((Timeline)new ForwardingTimeline(timeline, 0)) : timeline);
+        final Timeline timeline = new SinglePeriodTimeline(this.pendingDurationUs, this.timelineSeekable, this.placeholder, this.getMediaItem());
+        this.refreshSourceInfo(this.pendingSourceInfo ? new ForwardingTimeline(timeline, 0) : timeline);
     }
 
     public final void updateSourceInfo(long pendingDurationUs, final SeekInfo state, final boolean placeholder) {
-        if (this.released) {
+        if (this.finalSeekInfoSeen) {
             if (state.isProvisional()) {
                 return;
             }
         }
-        this.released = (state.isProvisional() ^ true);
+        this.finalSeekInfoSeen = (state.isProvisional() ^ true);
         if (pendingDurationUs == -9223372036854775807L) {
             pendingDurationUs = this.pendingDurationUs;
         }
-        final boolean changed = state.isSeekable();
-        if (this.pendingSourceInfo || this.pendingDurationUs != pendingDurationUs || this.timelineChanged != changed || this.placeholder != placeholder) {
+        final boolean seekable = state.isSeekable();
+        if (this.pendingSourceInfo || this.pendingDurationUs != pendingDurationUs || this.timelineSeekable != seekable || this.placeholder != placeholder) {
             this.pendingDurationUs = pendingDurationUs;
-            this.timelineChanged = changed;
+            this.timelineSeekable = seekable;
             this.placeholder = placeholder;
             this.pendingSourceInfo = false;
             this.refreshSourceInfo();

@@ -15,12 +15,12 @@ public final class SequenceIterator implements Iterator, KotlinSequenceMarker {
     public final void computeNext() {
         Object value;
         if (this.state == -2) {
-            value = ((Action)this.sequence.b).invoke();
+            value = this.sequence.getInitialValue.invoke();
         } else {
-            final ErrorReporter3 traceListener = (ErrorReporter3)this.sequence.c;
+            final ErrorReporter3 nextFunction = this.sequence.getNextValue;
             final Object nextValue = this.nextValue;
             nextValue.getClass();
-            final Object next = traceListener.invoke(nextValue);
+            final Object next = nextFunction.invoke(nextValue);
             value = next;
         }
         this.nextValue = value;
