@@ -1,4 +1,4 @@
-// Stand-in for protobuf-lite's GeneratedMessageLite, called here under the names LiteMessage and k33.
+// Stand-in for protobuf-lite's GeneratedMessageLite, called here under the name LiteMessage.
 package unnamed;
 
 import java.util.concurrent.ConcurrentHashMap;
@@ -8,11 +8,10 @@ public abstract class LiteMessage implements MessagePrototype {
     public static final ConcurrentHashMap defaultInstances = new ConcurrentHashMap();
     public UnknownFieldStore unknownFields = UnknownFieldStore.EMPTY;
 
-    /** registerDefaultInstance. */
-    public static void h(Class type, LiteMessage defaultInstance) {
+    public static void registerDefaultInstance(Class type, LiteMessage defaultInstance) {
         defaultInstances.put(type, defaultInstance);
     }
 
-    /** dynamicMethod: method is the MethodToInvoke ordinal plus one. */
-    public abstract Object m(int method, LiteMessage arg);
+    /** method is the MethodToInvoke ordinal plus one. */
+    public abstract Object dynamicMethod(int method, LiteMessage arg);
 }

@@ -17,12 +17,12 @@ public final class ConfigMessage extends LiteMessage implements MessageLiteOrBui
     private boolean zzi = true;
 
     static {
-        h(ConfigMessage.class, zzb = new ConfigMessage());
+        registerDefaultInstance(ConfigMessage.class, zzb = new ConfigMessage());
     }
 
     @Override
-    public final Object m(final int n, final LiteMessage k) {
-        final int n2 = n - 1;
+    public final Object dynamicMethod(final int method, final LiteMessage arg) {
+        final int n2 = method - 1;
         if (n2 != 0) {
             if (n2 != 2) {
                 if (n2 != 3) {
