@@ -19,33 +19,33 @@ public final class CameraButtonAction implements Action {
 
     @Override
     public final Object invoke() {
-        MemoryCameraActivity a = this.activity;
+        MemoryCameraActivity activity = this.activity;
         switch (kind) {
             case 0:
                 // RESULT_CANCELED; onStop then wipes the photo and releases the capture id.
-                a.setResult(Activity.RESULT_CANCELED);
-                a.finish();
+                activity.setResult(Activity.RESULT_CANCELED);
+                activity.finish();
                 break;
             case 1:
-                if (a.hasBothCameras && a.photoBytes == null && !a.captureInProgress) {
-                    a.useFrontCamera = !a.useFrontCamera;
-                    a.bindCamera();
+                if (activity.hasBothCameras && activity.photoBytes == null && !activity.captureInProgress) {
+                    activity.useFrontCamera = !activity.useFrontCamera;
+                    activity.bindCamera();
                 }
                 break;
             case 2:
-                if (a.photoBytes != null) {
-                    a.resetCapture();
-                    a.bindCamera();
-                } else if (!a.captureInProgress && a.imageCapture != null) {
+                if (activity.photoBytes != null) {
+                    activity.resetCapture();
+                    activity.bindCamera();
+                } else if (!activity.captureInProgress && activity.imageCapture != null) {
                     // The result arrives through the capture pipeline as DispatchRunnable2 kind 25,
                     // or ActivityTask on failure; both clear captureInProgress.
-                    a.captureInProgress = true;
-                    a.shootButton.setEnabled(false);
-                    a.imageCapture.takePicture(a.executor, a);
+                    activity.captureInProgress = true;
+                    activity.shootButton.setEnabled(false);
+                    activity.imageCapture.takePicture(activity.executor, activity);
                 }
                 break;
             default: {
-                byte[] bytes = a.photoBytes;
+                byte[] bytes = activity.photoBytes;
                 if (bytes == null) {
                     break;
                 }
@@ -54,17 +54,17 @@ public final class CameraButtonAction implements Action {
                 CaptureStore store = MemoryCameraActivity.captureRegistry;
                 boolean owned;
                 synchronized (store) {
-                    owned = Equality.areEqual(store.currentId, a.captureId);
+                    owned = Equality.areEqual(store.currentId, activity.captureId);
                     if (owned) {
                         store.data = bytes;
                     }
                 }
                 if (owned) {
-                    a.photoBytes = null;
-                    a.photoConfirmed = true;
-                    a.setResult(Activity.RESULT_OK);
+                    activity.photoBytes = null;
+                    activity.photoConfirmed = true;
+                    activity.setResult(Activity.RESULT_OK);
                 }
-                a.finish();
+                activity.finish();
                 break;
             }
         }

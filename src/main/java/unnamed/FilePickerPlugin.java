@@ -560,12 +560,12 @@ public final class FilePickerPlugin implements FlutterPlugin, ActivityAware, Met
                             // it. It is cleared again if launching throws.
                             saveResult = result;
                             try {
-                                Intent intent2 = new Intent("android.intent.action.CREATE_DOCUMENT");
-                                intent2.addCategory("android.intent.category.OPENABLE");
-                                intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-                                intent2.setType(mime);
-                                intent2.putExtra("android.intent.extra.TITLE", title);
-                                activity.startActivityForResult(intent2, saveRequestCode);
+                                Intent intent = new Intent("android.intent.action.CREATE_DOCUMENT");
+                                intent.addCategory("android.intent.category.OPENABLE");
+                                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                                intent.setType(mime);
+                                intent.putExtra("android.intent.extra.TITLE", title);
+                                activity.startActivityForResult(intent, saveRequestCode);
                                 return;
                             } catch (Exception unused2) {
                                 saveResult = null;
@@ -621,24 +621,24 @@ public final class FilePickerPlugin implements FlutterPlugin, ActivityAware, Met
                     }
                     case "write": {
                         NamedPayload pending = pendingWrite;
-                        byte[] byteArray2 = (byte[]) call.argument("bytes");
-                        if (pending != null && Equality.areEqual(pending.first, call.argument("id")) && byteArray2 != null) {
+                        byte[] bytes = (byte[]) call.argument("bytes");
+                        if (pending != null && Equality.areEqual(pending.first, call.argument("id")) && bytes != null) {
                             // Cleared before queuing, so a second write or discard with the same
                             // id is rejected. DispatchRunnable3 kind 4 owns the bytes and the Result.
                             pendingWrite = null;
-                            executor.execute(new DispatchRunnable3(this, pending, byteArray2, result, 4));
+                            executor.execute(new DispatchRunnable3(this, pending, bytes, result, 4));
                             return;
                         }
                         // A mismatched id still wipes the supplied bytes.
-                        if (byteArray2 != null) {
-                            Arrays.fill(byteArray2, 0, byteArray2.length, (byte) 0);
+                        if (bytes != null) {
+                            Arrays.fill(bytes, 0, bytes.length, (byte) 0);
                         }
                         result.error("selection", "Save selection expired", null);
                         return;
                     }
                     case "capture": {
-                        ActivityPluginBinding activityPluginBinding2 = activityBinding;
-                        Activity activity = activityPluginBinding2 != null ? activityPluginBinding2.getActivity() : null;
+                        ActivityPluginBinding activityPluginBinding = activityBinding;
+                        Activity activity = activityPluginBinding != null ? activityPluginBinding.getActivity() : null;
                         if (activity != null && pickResult == null) {
                             MatrixImportManager imports4 = matrixImports;
                             if (imports4 == null) {
@@ -685,12 +685,12 @@ public final class FilePickerPlugin implements FlutterPlugin, ActivityAware, Met
                         return;
                     }
                     case "discard": {
-                        NamedPayload pending2 = pendingWrite;
+                        NamedPayload pending = pendingWrite;
                         // Succeeds whether or not the id matched, so a repeated discard also
                         // succeeds.
-                        if (pending2 != null && Equality.areEqual(pending2.first, call.argument("id"))) {
+                        if (pending != null && Equality.areEqual(pending.first, call.argument("id"))) {
                             pendingWrite = null;
-                            executor.execute(new DiscardTask(this, pending2, 0));
+                            executor.execute(new DiscardTask(this, pending, 0));
                         }
                         result.success(null);
                         return;
@@ -703,24 +703,24 @@ public final class FilePickerPlugin implements FlutterPlugin, ActivityAware, Met
         } else {
             Activity activity = (Activity) imports.activityProvider.get();
             String requestId = (String) call.argument("id");
-            String kind2 = (String) call.argument("kind");
+            String kind = (String) call.argument("kind");
             // Matrix import is refused while busy. The id must be 1 to 100 characters and kind one
             // of audio, file or music.
             if (activity == null || imports.pending != null || (Boolean) imports.busyProvider.get()) {
                 result.error("busy", "File picker is unavailable", null);
             } else if (requestId == null || requestId.length() == 0 || requestId.length() > 100
-                    || !Arrays.asList(new String[]{"audio", "file", "music"}).contains(kind2)) {
+                    || !Arrays.asList(new String[]{"audio", "file", "music"}).contains(kind)) {
                 result.error("selection", "Invalid selection type", null);
             } else {
                 // The request is stored before launching and removed if launching throws.
-                imports.pending = new PendingStreamRequest(requestId, kind2, result);
+                imports.pending = new PendingStreamRequest(requestId, kind, result);
                 try {
-                    Intent intent3 = new Intent("android.intent.action.OPEN_DOCUMENT");
-                    intent3.addCategory("android.intent.category.OPENABLE");
-                    intent3.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                    intent3.setType(kind2.equals("file") ? "*/*" : "audio/*");
+                    Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
+                    intent.addCategory("android.intent.category.OPENABLE");
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    intent.setType(kind.equals("file") ? "*/*" : "audio/*");
                     // 48735 must match the code checked in onActivityResult.
-                    activity.startActivityForResult(intent3, 48735);
+                    activity.startActivityForResult(intent, 48735);
                 } catch (Exception unused3) {
                     imports.pending = null;
                     result.error("picker", "Cannot open file picker", null);

@@ -19,12 +19,12 @@ public final class SwitchInvoker implements Invoker {
      * withOwnerLock passes them.
      */
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object state, Object save) {
         int variant = this.variant;
         NotRetryable notRetryable = this.target;
         Context context = this.context;
-        ErrorReporter3 reporter = (ErrorReporter3) obj2;
-        RequestData requestData = (RequestData) obj;
+        ErrorReporter3 reporter = (ErrorReporter3) save;
+        RequestData requestData = (RequestData) state;
         switch (variant) {
             case 0:
                 return InvokerActions.primary(context, notRetryable, reporter, requestData);
