@@ -29,7 +29,7 @@ public final class ModuleInstallCallbacksStub extends BaseBinderStub implements 
                 ParcelHelpers.enforceNoDataAvail(parcel);
                 switch (resultType) {
                     case 0: {
-                        TaskUtil.setResultOrApiException(status, (ModuleAvailabilityResponse)response, callback);
+                        TaskUtil.setResultOrApiException(status, response, callback);
                         return true;
                     }
                     default: {
@@ -43,7 +43,7 @@ public final class ModuleInstallCallbacksStub extends BaseBinderStub implements 
                 ParcelHelpers.enforceNoDataAvail(parcel);
                 switch (resultType) {
                     case 1: {
-                        TaskUtil.setResultOrApiException(status, (ModuleInstallResponse)response, callback);
+                        TaskUtil.setResultOrApiException(status, response, callback);
                         return true;
                     }
                     default: {

@@ -48,7 +48,6 @@ public class SeekMapSource implements SeekMap {
 
     @Override
     public final SeekRange getSeekPoints(long timeUs) {
-
         return switch (this.mode) {
             case 0 -> {
                 // Uses the track whose first seek point has the smallest byte position. This needs
